@@ -1,0 +1,90 @@
+package com.elrimex.liangyuan.view;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.util.L;
+
+/**
+ * Description:拉线请求弹窗,分别显示我跟他的头像
+ */
+
+public class PullWiresRequestDialog extends NoTitleDialogFragment {
+
+    /**
+     * ButterKnife fills these four views and the "iknow" click handler from the layout when
+     * onCreateView binds it. They stay valid only until onDestroyView.
+     */
+    @BindView(R.id.dialog_pull_wires_request_myavatar)
+    RoundedImageView dialogPullWiresRequestMyavatar;
+    @BindView(R.id.dialog_pull_wires_request_othreavatar)
+    RoundedImageView dialogPullWiresRequestOthreavatar;
+    @BindView(R.id.wc_fqx_title)
+    TextView wcFqxTitle;
+    @BindView(R.id.wc_fqx_content)
+    TextView wcFqxContent;
+    Unbinder unbinder;
+    /**
+     * These are static, so every instance shares them. The most recent getNewInstance call decides
+     * what any showing dialog displays.
+     */
+    private static String mTitle, mContent, myAvatar, otherAvatar;
+
+    /**
+     * 获取本弹窗的实例
+     */
+    public static PullWiresRequestDialog getNewInstance(String myavatar, String otheravatar, String title, String content) {
+        // The values go into the static fields, not into arguments. They are read later in
+        // onViewCreated.
+        myAvatar = myavatar;
+        otherAvatar = otheravatar;
+        mTitle = title;
+        mContent = content;
+        return new PullWiresRequestDialog();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflating with a null parent means the root's XML layout params get no parent to apply
+        // to. The dialog window sizes the content.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pull_wires_request, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Both avatars use the same square placeholder resource.
+        L.getInstance().load(myAvatar, dialogPullWiresRequestMyavatar, R.drawable.holder_avatar_square);
+        L.getInstance().load(otherAvatar, dialogPullWiresRequestOthreavatar, R.drawable.holder_avatar_square);
+        wcFqxTitle.setText(mTitle);
+        wcFqxContent.setText(mContent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This releases the bound view references and the click listener. It runs after super and
+        // relies on the unbinder set in onCreateView.
+        unbinder.unbind();
+    }
+
+
+    @OnClick(R.id.dialog_pull_wires_request_iknow)
+    public void onViewClicked() {
+        dismiss();
+    }
+}
