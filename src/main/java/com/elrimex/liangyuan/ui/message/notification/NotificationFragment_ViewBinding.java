@@ -1,0 +1,38 @@
+package com.elrimex.liangyuan.ui.message.notification;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.view.ImmerseToolBar;
+
+public class NotificationFragment_ViewBinding implements Unbinder {
+  private NotificationFragment target;
+
+  @UiThread
+  public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ImmerseToolBar.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotificationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.mList = null;
+    target.mRefresh = null;
+  }
+}
