@@ -1,0 +1,206 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import backend.Server.Account;
+import backend.Server.Req;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static backend.Server.fail;
+import static backend.Server.ok;
+
+/**
+ * Stand-in backend, entry area: public settings, SMS code, sign-up, sign-in, password reset, the
+ * user's own profile (user/userinfo, index/edituserinfo), push id, ID-check state, uploads, online
+ * reminders and logout. Part of the backend stand-in (see Server).
+ */
+public class Entry {
+    /** The IM account of the service desk, listed in wc_kefus. */
+    public static final String SERVICE_ACCOUNT = "kefu1";
+    private final Server s;
+    /** uid → users whose coming online that uid asked to be reminded of (user/online). */
+    final java.util.Map<Integer, Set<Integer>> reminders = new java.util.HashMap<>();
+
+    Entry(Server s) {
+        this.s = s;
+        s.route("two/index/publicinfo", this::publicinfo);
+        s.route("two/index/sendcode", this::sendcode);
+        s.route("two/index/checktel", r -> {
+            JSONObject d = new JSONObject();
+            d.put("status", s.byMobile(r.need("mobile", "请输入手机号")) != null ? 1 : 0);
+            return ok(d);
+        });
+        s.route("two/index/register", this::register);
+        s.route("two/index/login", this::login);
+        s.route("two/index/forget", this::forget);
+        s.route("two/user/userinfo", r -> ok(userJson(r.user())));
+        s.route("two/index/edituserinfo", this::edituserinfo);
+        s.route("two/index/updateuser", r -> {
+            Account a = r.user();
+            a.p.put("u_updatetime", Server.now());
+            a.p.put("version", r.str("version"));
+            return ok("");
+        });
+        s.route("two/index/push", r -> {
+            r.user().p.put("pushid", r.need("pushid", "缺少推送标识"));
+            return ok("");
+        });
+        s.route("two/index/idauth", r -> {
+            JSONObject o = ok("");
+            o.put("info", r.user().p.getIntValue("u_credentials_status") == 1 ? 1 : 0);
+            return o;
+        });
+        s.route("two/index/uploadimg", r -> {
+            Account a = r.user();
+            Server.Upload u = r.file("img");
+            if (u == null || u.bytes.length == 0) throw fail("请选择图片");
+            return ok(s.store(u, a.id));
+        });
+        s.route("two/user/online", this::online);
+        s.route("two/user/logout", r -> {
+            Account a = r.user();
+            a.p.put("u_online", "0");
+            a.p.put("pushid", "");
+            return ok("");
+        });
+    }
+
+    private JSONObject publicinfo(Req r) {
+        JSONObject d = new JSONObject(true);
+        d.put("wc_hand_img", s.url("static/hand.png"));
+        d.put("wc_tel", "400-000-0000");
+        d.put("wc_email", "service@lovematch.example");
+        d.put("wc_url", s.url(""));
+        d.put("wc_company", "良缘（本地替身服务器）");
+        d.put("u_yx_user", SERVICE_ACCOUNT);
+        d.put("wc_dui", s.home.couples());
+        d.put("wc_chat_num", 3);
+        d.put("wc_chat_greet", 5);
+        d.put("wc_fqx_title", "开通会员");
+        d.put("wc_fqx_content", "会员可以不限次数地匹配");
+        d.put("wc_jisu_content1", "急速推荐，让更多人看到你");
+        d.put("wc_jisu_content2", "会员急速推荐");
+        d.put("auditMode_android", "0");
+        d.put("wc_qx_content", "开通会员后可以主动聊天");
+        d.put("wc_qx_content2", "非会员每天可以回复收到的消息");
+        d.put("wc_vip_title", "开通会员");
+        d.put("wc_vip_content", "会员享有聊天、查看访客等权益");
+        JSONArray kefus = new JSONArray();
+        kefus.add(SERVICE_ACCOUNT);
+        d.put("wc_kefus", kefus);
+        d.put("qiubite_yx", SERVICE_ACCOUNT);
+        d.put("hongniang_yx", SERVICE_ACCOUNT);
+        d.put("version_msg", "");
+        d.put("version_status", "0");
+        d.put("android_url", s.url("two/web/download"));
+        return ok(d);
+    }
+
+    /** "Sends" a 4-digit code: the run reads it on stdout (tests: Server.sentCode). */
+    private JSONObject sendcode(Req r) {
+        String mobile = r.need("mobile", "请输入手机号");
+        if (!mobile.matches("1\\d{10}")) throw fail("手机号格式不正确");
+        String code = String.format("%04d", s.random.nextInt(10000));
+        s.codes.put(mobile, code);
+        System.out.println("SMS to " + mobile + ": code " + code);
+        return ok("");
+    }
+
+    /** Checks and uses up the code last sent to this mobile. */
+    private void checkCode(Req r, String mobile) {
+        String code = r.need("checkcode", "请输入验证码");
+        if (!code.equals(s.codes.get(mobile))) throw fail("验证码错误");
+        s.codes.remove(mobile);
+    }
+
+    private JSONObject register(Req r) {
+        String mobile = r.need("mobile", "请输入手机号");
+        String password = r.need("password", "请输入密码");
+        if (s.byMobile(mobile) != null) throw fail("该手机号已注册，请直接登录");
+        checkCode(r, mobile);
+        Account a = s.newUser(mobile, password);
+        a.p.put("u_time", Server.now());
+        a.p.put("u_yx_user", "lm" + a.id);
+        a.p.put("u_yx_token", Server.md5("im" + a.id));
+        a.p.put("u_pushid_t", "lm" + a.id);
+        a.p.put("u_credentials_status", 3);
+        a.p.put("channel", r.str("channel"));
+        JSONObject d = new JSONObject();
+        d.put("u_id", a.id);
+        return ok(d);
+    }
+
+    private JSONObject login(Req r) {
+        Account a = s.byMobile(r.need("mobile", "请输入手机号"));
+        if (a == null) throw fail("该手机号未注册");
+        if (!a.password.equals(r.str("password"))) throw fail("密码错误");
+        a.p.put("u_online", "1");
+        a.p.put("u_updatetime", Server.now());
+        return ok(a.id);
+    }
+
+    private JSONObject forget(Req r) {
+        String mobile = r.need("mobile", "请输入手机号");
+        String password = r.need("password", "请输入新密码");
+        Account a = s.byMobile(mobile);
+        if (a == null) throw fail("该手机号未注册");
+        checkCode(r, mobile);
+        a.password = password;
+        return ok("");
+    }
+
+    private JSONObject edituserinfo(Req r) {
+        Account a = r.user();
+        String name = r.need("username", "请填写昵称");
+        String sex = r.need("sex", "请选择性别");
+        String[] city = r.need("cityid", "请选择所在地").split("-");
+        a.p.put("u_img", r.str("img"));
+        a.p.put("u_name", name);
+        a.p.put("u_sex", sex);
+        a.p.put("u_province", city[0]);
+        a.p.put("u_city", city.length > 1 ? city[1] : "");
+        a.p.put("u_quyu", r.str("quyuid"));
+        a.p.put("u_birthday", r.str("birthday"));
+        a.p.put("u_income_id", r.num("income", 0));
+        a.p.put("u_info", r.str("myinfo"));
+        a.p.put("u_updatetime", Server.now());
+        return ok("");
+    }
+
+    /** Turns the reminder for ouid coming online on or off; answers 1 when it is now on. */
+    private JSONObject online(Req r) {
+        Account a = r.user();
+        int other = r.num("ouid", 0);
+        if (!s.users.containsKey(other)) throw fail("该用户不存在");
+        Set<Integer> set = reminders.computeIfAbsent(a.id, k -> new HashSet<>());
+        boolean on = set.add(other) || !set.remove(other);
+        return ok(on ? 1 : 0);
+    }
+
+    /**
+     * The profile as bean.User reads it. u_mark routes the app: 1 basic data missing, 2 ID check
+     * not yet submitted, 3 not a member (pay page), 4 member.
+     */
+    public JSONObject userJson(Account a) {
+        JSONObject u = new JSONObject(true);
+        u.putAll(a.p);
+        u.remove("pushid");
+        u.put("u_id", a.id);
+        u.put("uid", a.id);
+        u.put("u_token", Server.token(a.id));
+        u.put("u_mobile", a.mobile);
+        u.put("u_tel", a.mobile);
+        u.put("u_vip", a.paid() ? 1 : 0);
+        String name = a.p.getString("u_name");
+        int mark = name == null || name.isEmpty() ? 1 : a.p.getIntValue("u_credentials_status") == 3 ? 2 : a.paid() ? 4 : 3;
+        u.put("u_mark", mark);
+        String birth = a.p.getString("u_birthday");
+        if (birth != null && birth.matches("\\d{4}.*")) {
+            u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));
+        }
+        return u;
+    }
+}
