@@ -57,7 +57,9 @@ public class Entry {
             Account a = r.user();
             Server.Upload u = r.file("img");
             if (u == null || u.bytes.length == 0) throw fail("请选择图片");
-            return ok(s.store(u, a.id));
+            JSONObject o = ok(s.store(u, a.id));
+            o.put("info", o.get("data")); // PublishPresenter reads the URL from "info"
+            return o;
         });
         s.route("two/user/online", this::online);
         s.route("two/user/logout", r -> {
@@ -158,6 +160,8 @@ public class Entry {
         String sex = r.need("sex", "请选择性别");
         String[] city = r.need("cityid", "请选择所在地").split("-");
         a.p.put("u_img", r.str("img"));
+        a.p.put("u_photo", r.str("img"));
+        a.p.put("u_photo_status", r.str("img") == null || r.str("img").isEmpty() ? 0 : 1);
         a.p.put("u_name", name);
         a.p.put("u_sex", sex);
         a.p.put("u_province", city[0]);
@@ -188,6 +192,8 @@ public class Entry {
         JSONObject u = new JSONObject(true);
         u.putAll(a.p);
         u.remove("pushid");
+        u.remove("version");
+        u.remove("channel");
         u.put("u_id", a.id);
         u.put("uid", a.id);
         u.put("u_token", Server.token(a.id));
@@ -200,6 +206,16 @@ public class Entry {
         String birth = a.p.getString("u_birthday");
         if (birth != null && birth.matches("\\d{4}.*")) {
             u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));
+        }
+        return u;
+    }
+
+    /** What other users see of a user in lists and details: the profile without keys, login data and contact ways. */
+    public JSONObject card(Account a) {
+        JSONObject u = userJson(a);
+        for (String k : new String[]{"u_token", "u_mobile", "u_tel", "u_yx_token", "u_weixin", "u_vx", "u_qq", "u_mark",
+                "u_realname", "u_credentials_num", "u_credentials_img1", "u_credentials_img2", "u_password"}) {
+            u.remove(k);
         }
         return u;
     }

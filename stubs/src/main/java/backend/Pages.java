@@ -17,6 +17,9 @@ class Pages {
         } else if (path.startsWith("mpayauth") || path.startsWith("wpayauth")) {
             title = "开通会员";
             body = "<p>会员可以主动聊天、查看访客、不限次数匹配。</p><p>在线支付暂未开通，当前账号未开通会员。</p>";
+        } else if (path.startsWith("share")) {
+            title = "良缘";
+            body = "<p>来良缘看看TA的动态吧。</p>";
         } else {
             title = "良缘";
             body = "<p>页面不存在：" + path.replace("<", "&lt;") + "</p>";
