@@ -1,0 +1,180 @@
+package com.elrimex.liangyuan.base;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+
+import com.elrimex.liangyuan.view.ImmerseToolBar;
+import com.elrimex.liangyuan.view.LightActionBar;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.valnorix.myapplibrary.broadcast.BroadcastReceiverConfig;
+import com.valnorix.myapplibrary.broadcast.NetBroadcastReceiver;
+import com.valnorix.myapplibrary.dialog.DialogLoadingAvi;
+import com.valnorix.myapplibrary.dialog.DialogNoNetwork;
+
+/**
+ * Base of every screen. onCreate runs the template: bindLayout (its id becomes the content view;
+ * window flags set there apply before it), bindPresenter (may return null; may set
+ * isDarkStatusBar), the status bar, ButterKnife, onViewInit, then sendRequest when the network is
+ * up (else the no-network dialog, whose refresh calls sendRequest again). The presenter gets this
+ * screen as its view and is detached in onDestroy. The screen in front is published through the
+ * statics mActivity and evevt, which App hands to the library (dismiss broadcasts, network changes).
+ */
+public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends RxAppCompatActivity
+        implements NetBroadcastReceiver.INetEvevt {
+
+    /**
+     * The activity most recently created or resumed.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static Activity mActivity;
+    public static NetBroadcastReceiver.INetEvevt evevt;
+    /**
+     * The shared loading dialog; dismissed on BROADCASTRECEIVE_DIALOGLOADING_DISMISS.
+     */
+    public static DialogLoadingAvi dialogLoadingAvi = new DialogLoadingAvi();
+
+    /**
+     * True: dark status bar icons on a light bar. Set it in bindPresenter to change it.
+     */
+    protected boolean isDarkStatusBar = true;
+    protected LightActionBar mActionBar;
+    private P mPresenter;
+    private DialogNoNetwork mDialogNoNetwork;
+    private NetBroadcastReceiver mNetReceiver;
+
+    private final BroadcastReceiver mDismissReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (dialogLoadingAvi.isAdded()) {
+                dialogLoadingAvi.dismissAllowingStateLoss();
+            }
+        }
+    };
+
+    @LayoutRes
+    protected abstract int bindLayout();
+
+    protected abstract P bindPresenter();
+
+    protected abstract void onViewInit();
+
+    /**
+     * Loads the screen's data; called after onViewInit and again when the network comes back.
+     */
+    protected void sendRequest() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivity = this;
+        evevt = this;
+        if (!dialogLoadingAvi.isAdded()) {
+            dialogLoadingAvi = new DialogLoadingAvi();
+        }
+        setContentView(bindLayout());
+        mPresenter = bindPresenter();
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
+        initStatusBar();
+        ButterKnife.bind(this);
+        registerReceiver(mDismissReceiver, new IntentFilter(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
+        onViewInit();
+        if (NetBroadcastReceiver.getNetWorkState(this)) {
+            sendRequest();
+        } else {
+            showNoNetwork();
+        }
+    }
+
+    private void initStatusBar() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (isDarkStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * Takes the toolbar's action bar as mActionBar.
+     */
+    protected void initToolBar(ImmerseToolBar toolbar) {
+        mActionBar = toolbar.getActionBar();
+    }
+
+    public P getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mActivity = this;
+        evevt = this;
+        // Only the screen in front listens to the network.
+        mNetReceiver = new NetBroadcastReceiver();
+        registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mNetReceiver);
+    }
+
+    /**
+     * Offline: the no-network dialog. Back online: the dialog goes and the data is loaded again.
+     */
+    @Override
+    public void onNetChange(boolean isConnected) {
+        if (!isConnected) {
+            showNoNetwork();
+        } else if (mDialogNoNetwork != null && mDialogNoNetwork.isAdded()) {
+            mDialogNoNetwork.dismissAllowingStateLoss();
+            sendRequest();
+        }
+    }
+
+    private void showNoNetwork() {
+        if (mDialogNoNetwork == null) {
+            mDialogNoNetwork = DialogNoNetwork.getNewInstance().setiDialogNoNetwork(() -> {
+                mDialogNoNetwork.dismissAllowingStateLoss();
+                sendRequest();
+            });
+        }
+        if (!mDialogNoNetwork.isAdded() && !isFinishing() && !getSupportFragmentManager().isStateSaved()) {
+            mDialogNoNetwork.showNow(getSupportFragmentManager(), null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mDismissReceiver);
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+}
