@@ -1,6 +1,7 @@
 package com.elrimex.liangyuan;
 
 import com.elrimex.liangyuan.bean.GiftGift;
+import com.elrimex.liangyuan.http.ServerAddress;
 
 public class Config {
     private Config() {}
@@ -54,10 +55,10 @@ public class Config {
 
     public static final String IMAGE_ITEM_ADD = "{IMAGE_ITEM_ADD}";
 
-    public static final String API_HOST = "http://api.service.example/two/";
+    public static final String API_HOST = ServerAddress.url("http://api.service.example/two/");
     public static final String API_KEY = "YOUR_API_KEY";
-    public static final String API_IMAGE_BASE_URL = "http://api.service.example";
-    public static final String API_HOST_GREET = "http://api.service.example/Greet/";
+    public static final String API_IMAGE_BASE_URL = ServerAddress.url("http://api.service.example");
+    public static final String API_HOST_GREET = ServerAddress.url("http://api.service.example/Greet/");
 
     public static final int LIKE_TYPE_BLACK = 1;
     public static final int LIKE_TYPE_DISLIKE = 2;
@@ -87,12 +88,12 @@ public class Config {
     public static final String APP_ID_QQ = "YOUR_QQ_APP_ID";
     public static final String APP_ID_WECHAT = "YOUR_WECHAT_APP_ID";
 
-    public static final String HTML_REGISTER = "http://api.service.example/two/web/agree/type/1";
-    public static final String HTML_PAY_MALE = "http://api.service.example/two/web/mpayauth";
-    public static final String HTML_PAY_FEMALE = "http://api.service.example/two/web/wpayauth";
-    public static final String HTML_HELP = "http://api.service.example/two/web/help.html";
+    public static final String HTML_REGISTER = ServerAddress.url("http://api.service.example/two/web/agree/type/1");
+    public static final String HTML_PAY_MALE = ServerAddress.url("http://api.service.example/two/web/mpayauth");
+    public static final String HTML_PAY_FEMALE = ServerAddress.url("http://api.service.example/two/web/wpayauth");
+    public static final String HTML_HELP = ServerAddress.url("http://api.service.example/two/web/help.html");
 
-    public static final String SERVER = "http://api.service.example";
+    public static final String SERVER = ServerAddress.url("http://api.service.example");
 
     public static final String couponPayDialogResult = "couponPayDialogResult";
 

@@ -242,6 +242,8 @@ public class API {
     //支付后清楚后台的评论信息
     public static final String GIFTYXCONTACT = "Gift/yxcontact";
     public static final String GIFTGIFTGIVE = "Gift/giftgive";
+    //首页弹窗
+    public static final String INDEXNOTICE = "Index/notice";
 
 
     /**
@@ -263,7 +265,7 @@ public class API {
                 .subscribe(strings -> buildParams(params, strings));
         // Any parameter added to this request after this call is neither signed nor covered by
         // hash.
-        return OkGo.post("https://api.lovematch.example/two/" + api).params(params);
+        return OkGo.post(ServerAddress.url("https://api.lovematch.example/two/") + api).params(params);
     }
 
     /**
@@ -329,7 +331,7 @@ public class API {
                 .map(s -> params.urlParamsMap.get(s).get(0))
                 .toList()
                 .subscribe(strings -> buildParams(params, strings));
-        return OkGo.post("https://api.lovematch.example/Greet/" + api).params(params);
+        return OkGo.post(ServerAddress.url("https://api.lovematch.example/Greet/") + api).params(params);
     }
 
 

@@ -1,5 +1,7 @@
 package com.valnorix.myapplibrary.util;
 
+import com.elrimex.liangyuan.http.ServerAddress;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -7,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dns;
+import okhttp3.HttpUrl;
 
 public class MyDns implements Dns {
 
@@ -21,9 +24,10 @@ public class MyDns implements Dns {
         }
         try {
             List<InetAddress> inetAddressList = new ArrayList<>();
-            // The hostname argument is only null-checked; every lookup resolves this fixed host.
+            // The hostname argument is only null-checked; every lookup resolves this fixed host (or the
+            // host of the ServerAddress setting).
             // Any exception is rethrown as UnknownHostException.
-            InetAddress[] addresses = InetAddress.getAllByName("api.service.example");
+            InetAddress[] addresses = InetAddress.getAllByName(HttpUrl.get(ServerAddress.url("http://api.service.example")).host());
             for (InetAddress inetAddress : addresses) {
                 if (inetAddress instanceof Inet4Address) {
                     // Prepending puts IPv4 first but reverses their order: [v6a, v4a, v4b] becomes

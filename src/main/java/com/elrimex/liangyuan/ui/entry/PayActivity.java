@@ -43,6 +43,7 @@ import com.elrimex.liangyuan.wangyi.DemoCache;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
+import com.elrimex.liangyuan.http.ServerAddress;
 
 /**
  * Loads the payment web page in a bridge WebView. A tap on pay in the page calls the
@@ -102,9 +103,9 @@ public class PayActivity extends BaseActivity {
         // "男" or "1" selects the mpayauth page. Any other value, including a missing extra,
         // selects wpayauth. The first stored User supplies the uid.
         if ("男".equals(data) || "1".equals(data)) {
-            url = "https://api.example/two/web/mpayauth/type/1/channel/1/uid/" + mUser.getId();
+            url = ServerAddress.url("https://api.example/two/web/mpayauth/type/1/channel/1/uid/") + mUser.getId();
         } else {
-            url = "https://api.example/two/web/wpayauth/type/1/channel/1/uid/" + mUser.getId();
+            url = ServerAddress.url("https://api.example/two/web/wpayauth/type/1/channel/1/uid/") + mUser.getId();
         }
         // Fixed text zoom keeps the page size independent of the system font setting.
         // LOAD_NO_CACHE fetches the page fresh each time.

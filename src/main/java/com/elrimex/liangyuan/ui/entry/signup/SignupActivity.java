@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.elrimex.liangyuan.http.ServerAddress;
 
 public class SignupActivity extends
         BaseActivity<SignupContract.View, SignupPresenter> implements
@@ -322,7 +323,7 @@ public class SignupActivity extends
     private void launchBrowser() {
         Intent intent = new Intent(this, BrowserActivity.class);
         intent.putExtra("title", "注册协议");
-        intent.putExtra("data", "http://api.app.example/two/web/agree/type/1");
+        intent.putExtra("data", ServerAddress.url("http://api.app.example/two/web/agree/type/1"));
         startActivity(intent);
     }
 

@@ -15,6 +15,7 @@ import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.base.BasePresenter;
 import com.elrimex.liangyuan.ui.me.help.feed.FeedActivity;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
+import com.elrimex.liangyuan.http.ServerAddress;
 
 public class HelpActivity extends BaseActivity {
     @BindView(R.id.web)
@@ -63,7 +64,7 @@ public class HelpActivity extends BaseActivity {
         mWeb.setWebViewClient(new WebViewClient());
         mWeb.setWebChromeClient(new WebChromeClient());
 
-        mWeb.loadUrl("https://api.app.example/two/web/help.html");
+        mWeb.loadUrl(ServerAddress.url("https://api.app.example/two/web/help.html"));
     }
 
     @OnClick(R.id.feedback)
