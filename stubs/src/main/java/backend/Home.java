@@ -1,21 +1,195 @@
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import backend.Server.Account;
+import backend.Server.Req;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.Server.fail;
+import static backend.Server.ok;
+
 /**
- * Stand-in backend, home area: recommended lists, search, user detail, likes, ads, speed-recommend.
- * Part of the backend stand-in (see Server); registers its endpoints in the constructor.
+ * Stand-in backend, home area: recommended lists, search, user detail, likes, black list, top,
+ * ads, the notice, speed-recommend ("jisu"), greetings, gifts, contact unlocks, coupons and the pay
+ * order (unpaid). Part of the backend stand-in (see Server); registers its endpoints in the
+ * constructor. Beans (金豆) are the user's "u_bean"; nothing here adds any.
  */
 public class Home {
+    /** An operator's ad: a_type 1 web page, 2 user, 3 dynamic, 4 topic, 5 market, 6 jisu, 7 pull wires. */
+    public static class Ad {
+        public int id, type, viewId;
+        public String img, url, time;
+    }
+
+    /** A coupon a user claimed (Coupon/coupon_get); pay_type "0" applies to every purchase. */
+    public static class Coupon {
+        public int id, offer, uid, money;
+        public String payType, title, time;
+        public boolean used;
+    }
+
+    /** Gift catalog: id, name, price in beans. */
+    static final String[][] GIFTS = {{"1", "玫瑰", "10"}, {"2", "巧克力", "20"}, {"3", "爱心", "30"}, {"4", "钻戒", "520"},
+            {"5", "香水", "66"}, {"6", "蛋糕", "88"}, {"7", "跑车", "1314"}, {"8", "城堡", "3344"}, {"9", "棒棒糖", "5"}};
+    /** Coupon offers: c_id, pay_type, money off, minimum pay. */
+    static final String[][] OFFERS = {{"1", "2", "10", "50"}, {"2", "3", "5", "20"}, {"3", "0", "3", "10"}};
+    /** Jisu packages: j_id, name, price, original price, count (j_day), limited-time, recommended. */
+    static final String[][] JISU = {{"1", "1次", "12", "", "1", "0", "0"}, {"2", "3次", "30", "36", "3", "1", "1"},
+            {"3", "10次", "88", "120", "10", "0", "0"}};
+    static final int CONTACT_PRICE = 30;
+
     private final Server s;
     /** uid → the users that uid likes (index/likeuser). */
     final Map<Integer, Set<Integer>> likes = new HashMap<>();
+    /** uid → the users that uid blocked (index/blackuser). */
+    public final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    /** Users who applied to be on top of the list. */
+    public final Set<Integer> tops = new HashSet<>();
+    public final List<Ad> ads = new ArrayList<>();
+    /** Pushes sent between users (index/sendpush): from, to, type. */
+    public final List<int[]> pushes = new ArrayList<>();
+    /** receiver → gift id → count. */
+    public final Map<Integer, Map<String, Integer>> gifts = new HashMap<>();
+    /** viewer → "buid:type" of contact ways bought (Gift/reducecontact). */
+    final Map<Integer, Set<String>> unlocked = new HashMap<>();
+    public final List<Coupon> coupons = new ArrayList<>();
+    /** uid → coupon offers already shown (Coupon/coupon_show shows each once). */
+    final Map<Integer, Set<String>> shown = new HashMap<>();
+    /** Greetings: from, to (User/sendmsg, User/onesendmsg); greetText holds their content. */
+    public final List<int[]> greets = new ArrayList<>();
+    public final List<String> greetText = new ArrayList<>();
+    /** Speed-recommend messages: from, to; jisuText holds their content. */
+    public final List<int[]> jisus = new ArrayList<>();
+    public final List<String> jisuText = new ArrayList<>();
+    private int lastId;
 
     Home(Server s) {
         this.s = s;
+        route(s);
+    }
+
+    /** Registers the endpoints; an error answer also carries "msg", which the request classes read. */
+    private void route(Server s) {
+        route(s, "two/index/homeindex", this::homeindex);
+        route(s, "two/index/searchlist", r -> ok(r.num("type", 1) == 2 ? exactItems() : basicItems()));
+        route(s, "two/index/userview", this::userview);
+        route(s, "two/index/likeuser", this::likeuser);
+        route(s, "two/index/blackuser", r -> {
+            Account a = r.user();
+            other(r, "buid");
+            blacks.computeIfAbsent(a.id, k -> new HashSet<>()).add(r.num("buid", 0));
+            return ok("");
+        });
+        route(s, "two/index/sendpush", r -> {
+            Account a = r.user();
+            pushes.add(new int[]{a.id, other(r, "vuid").id, r.num("type", 0)});
+            return msg(ok(""), "已发送邀请");
+        });
+        route(s, "two/index/applytop", r -> {
+            Account a = r.user();
+            if (!a.paid()) throw fail("开通会员后才能申请置顶哦");
+            if (a.p.getIntValue("u_credentials_status") != 1) throw fail("身份认证通过后才能申请置顶哦");
+            if (!tops.add(a.id)) throw fail("您已提交置顶申请");
+            return ok("");
+        });
+        route(s, "two/index/adlist", r -> ok(ads(1)));
+        route(s, "two/index/admore", r -> ok(ads(r.num("page", 1))));
+        route(s, "two/Index/hometc", r -> {
+            Account a = r.user();
+            String today = Server.now().substring(0, 10);
+            boolean show = !ads.isEmpty() && !today.equals(a.p.getString("ad_day"));
+            if (show) a.p.put("ad_day", today);
+            return info(show ? "0" : "1");
+        });
+        route(s, "two/user/photolist", this::photolist);
+        route(s, "two/Index/jisupay", r -> {
+            JSONArray list = new JSONArray();
+            for (String[] j : JISU) {
+                JSONObject o = new JSONObject(true);
+                o.put("j_id", j[0]);
+                o.put("j_name", j[1]);
+                o.put("j_price", j[2]);
+                o.put("j_oprice", j[3]);
+                o.put("j_day", j[4]);
+                o.put("j_istime", j[5]);
+                o.put("j_recommend", j[6]);
+                o.put("j_desc", "");
+                list.add(o);
+            }
+            return info(list);
+        });
+        route(s, "two/Index/userjisu", r -> {
+            Account a = r.user();
+            Account b = other(r, "vuid");
+            JSONObject o = new JSONObject(true);
+            o.put("u_jisu", String.valueOf(a.p.getIntValue("u_jisu")));
+            o.put("u_photo", b.p.getString("u_photo"));
+            o.put("u_speak", "给" + b.p.getString("u_name") + "发一条极速联络，TA会第一时间收到");
+            return info(o);
+        });
+        route(s, "two/Index/sendjisu", this::sendjisu);
+        route(s, "two/User/msguser", this::msguser);
+        route(s, "two/User/onesendmsg", r -> greet(r, String.valueOf(r.num("buid", 0))));
+        route(s, "two/User/sendmsg", r -> greet(r, r.str("buid")));
+        route(s, "two/Gift/gift", r -> {
+            Account a = r.user();
+            JSONObject o = new JSONObject(true);
+            o.put("u_bean", bean(a));
+            JSONArray list = new JSONArray();
+            for (String[] g : GIFTS) list.add(gift(g));
+            o.put("lists", list);
+            return info(o);
+        });
+        route(s, "two/Gift/giftgive", this::giftgive);
+        route(s, "two/Gift/iscontact", r -> {
+            Account a = r.user();
+            boolean none = empty(a.p.getString("u_contact_tel")) && empty(a.p.getString("u_vx")) && empty(a.p.getString("u_qq"));
+            return info(none && a.p.getString("u_name") != null ? "1" : "0");
+        });
+        route(s, "two/Gift/lookcontact", r -> {
+            Account a = r.user();
+            other(r, "buid");
+            JSONObject o = new JSONObject(true);
+            o.put("contact_price", String.valueOf(CONTACT_PRICE));
+            o.put("u_bean", bean(a));
+            return info(o);
+        });
+        route(s, "two/Gift/reducecontact", this::reducecontact);
+        route(s, "two/Coupon/coupon_show", this::couponShow);
+        route(s, "two/Coupon/coupon_get", this::couponGet);
+        route(s, "two/Coupon/pay_dialog", this::payDialog);
+        route(s, "two/index/paytype", r -> {
+            r.user();
+            if (r.num("paytype", 1) == 1) return ok("biz=liangyuan&order=" + (++lastId) + "&state=unpaid");
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign"}) o.put(k, k + (++lastId));
+            o.put("package", "Sign=WXPay");
+            o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return ok(o);
+        });
+    }
+
+    private static void route(Server s, String path, Server.Handler h) {
+        s.route(path, r -> {
+            try {
+                return h.handle(r);
+            } catch (Server.Fail f) {
+                JSONObject o = new JSONObject(true);
+                o.put("code", f.code);
+                o.put("message", f.getMessage());
+                o.put("msg", f.getMessage());
+                return o;
+            }
+        });
     }
 
     /** Pairs of users who like each other (publicinfo's wc_dui). */
@@ -23,9 +197,474 @@ public class Home {
         int n = 0;
         for (Map.Entry<Integer, Set<Integer>> e : likes.entrySet()) {
             for (int other : e.getValue()) {
-                if (other > e.getKey() && likes.getOrDefault(other, new HashSet<>()).contains(e.getKey())) n++;
+                if (other > e.getKey() && likes(other, e.getKey())) n++;
             }
         }
         return n;
+    }
+
+    boolean likes(int from, int to) {
+        return likes.getOrDefault(from, new HashSet<>()).contains(to);
+    }
+
+    boolean blocked(int from, int to) {
+        return blacks.getOrDefault(from, new HashSet<>()).contains(to);
+    }
+
+    /** Operator/test code: adds an ad the home tab shows. */
+    public synchronized Ad addAd(int type, int viewId, String url) {
+        Ad ad = new Ad();
+        ad.id = ++lastId;
+        ad.type = type;
+        ad.viewId = viewId;
+        ad.url = url;
+        ad.img = s.url("static/ad" + ad.id + ".png");
+        ad.time = Server.now();
+        ads.add(0, ad);
+        return ad;
+    }
+
+    // ---- answers ----
+
+    /** The shape the request classes read: code, msg and info (HTTPCallback reads data). */
+    static JSONObject info(Object data) {
+        JSONObject o = ok(data);
+        o.put("msg", o.getString("message"));
+        o.put("info", o.get("data"));
+        return o;
+    }
+
+    static JSONObject msg(JSONObject o, String msg) {
+        o.put("message", msg);
+        o.put("msg", msg);
+        return o;
+    }
+
+    private Account other(Req r, String key) {
+        Account b = s.users.get(r.num(key, 0));
+        if (b == null) throw fail("该用户不存在");
+        return b;
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.isEmpty();
+    }
+
+    private static String str(Account a, String key) {
+        String v = a.p.getString(key);
+        return v == null ? "" : v;
+    }
+
+    static String bean(Account a) {
+        String b = a.p.getString("u_bean");
+        return empty(b) ? "0" : b;
+    }
+
+    // ---- lists ----
+
+    private JSONObject homeindex(Req r) {
+        Account me = r.user();
+        List<Account> found = new ArrayList<>();
+        for (Account a : s.users.values()) {
+            if (a.id != me.id && a.p.getString("u_name") != null && !blocked(me.id, a.id) && !blocked(a.id, me.id)
+                    && !str(a, "u_sex").isEmpty() && !a.p.getString("u_sex").equals(me.p.getString("u_sex"))
+                    && matches(a, r)) {
+                found.add(a);
+            }
+        }
+        found.sort((x, y) -> Boolean.compare(tops.contains(y.id), tops.contains(x.id)));
+        JSONArray list = new JSONArray();
+        for (Account a : Server.page(found, r.num("page", 1))) list.add(simple(a, me, r.num("showtype", 1)));
+        return ok(list);
+    }
+
+    /** The search conditions of index/homeindex; "不限", "0" and an empty value leave a field out. */
+    private boolean matches(Account a, Req r) {
+        String suid = r.str("suid");
+        if (!empty(suid)) return suid.trim().equals(String.valueOf(a.id));
+        JSONObject card = s.entry.userJson(a);
+        if (!inRange(r.str("user_age"), card.getInteger("u_age"))) return false;
+        if (!inRange(r.str("user_height"), a.p.getInteger("u_height"))) return false;
+        String city = r.str("user_city");
+        if (set(city) && !city.equals(a.p.getString("u_province") + "-" + a.p.getString("u_city"))) return false;
+        if ("1".equals(r.str("online")) && !"1".equals(a.p.getString("u_online"))) return false;
+        for (String[] f : new String[][]{{"user_edu", "u_edu"}, {"user_ishouse", "u_ishouse"}, {"user_iscar", "u_iscar"},
+                {"user_income", "u_income_id"}, {"user_constellation", "u_constellation"}, {"user_history", "u_history"}}) {
+            String want = r.str(f[0]);
+            if (set(want) && !want.equals(a.p.getString(f[1]))) return false;
+        }
+        return true;
+    }
+
+    private static boolean set(String v) {
+        return !empty(v) && !"0".equals(v) && !"不限".equals(v);
+    }
+
+    /** "20-25" holds 20 to 25; an unset range holds everything, an unknown value only then. */
+    private static boolean inRange(String range, Integer value) {
+        if (!set(range)) return true;
+        String[] b = range.split("-");
+        try {
+            return value != null && value >= Integer.parseInt(b[0].trim()) && (b.length < 2 || value <= Integer.parseInt(b[1].trim()));
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /** A user as the home list shows it (bean.SimpleUser). */
+    private JSONObject simple(Account a, Account me, int showtype) {
+        JSONObject d = s.entry.card(a);
+        d.put("u_photo", a.p.getString("u_photo"));
+        d.put("u_online", "1".equals(a.p.getString("u_online")) ? 1 : 0);
+        d.put("likestatus", likes(me.id, a.id) ? 1 : 0);
+        d.put("u_top", tops.contains(a.id) ? 1 : 0);
+        d.put("showtype", showtype);
+        d.put("u_idtag", a.p.getIntValue("u_credentials_status") == 1 ? "实名认证" : "");
+        d.put("u_edutag", empty(a.p.getString("u_edu")) ? "" : a.p.getString("u_edu"));
+        d.put("u_cartag", "1".equals(a.p.getString("u_iscar")) ? "已购车" : "");
+        d.put("u_housetag", "1".equals(a.p.getString("u_ishouse")) ? "已购房" : "");
+        return d;
+    }
+
+    private JSONArray basicItems() {
+        JSONArray a = new JSONArray();
+        a.add(item("居住地", "user_city"));
+        a.add(item("年龄", "user_age"));
+        a.add(item("身高", "user_height"));
+        return a;
+    }
+
+    private JSONArray exactItems() {
+        JSONArray a = new JSONArray();
+        a.add(item("学历", "user_edu", "不限", "0", "高中及以下", "高中及以下", "大专", "大专", "本科", "本科", "硕士", "硕士", "博士", "博士"));
+        a.add(item("住房", "user_ishouse", "不限", "0", "已购房", "1", "租房", "2"));
+        a.add(item("购车", "user_iscar", "不限", "0", "已购车", "1", "未购车", "2"));
+        a.add(item("月收入", "user_income", "不限", "0", "3000以下", "1", "3000-5000", "2", "5000-8000", "3", "8000-12000", "4",
+                "12000以上", "5"));
+        a.add(item("星座", "user_constellation", "不限", "0", "白羊座", "白羊座", "金牛座", "金牛座", "双子座", "双子座", "巨蟹座", "巨蟹座",
+                "狮子座", "狮子座", "处女座", "处女座", "天秤座", "天秤座", "天蝎座", "天蝎座", "射手座", "射手座", "摩羯座", "摩羯座",
+                "水瓶座", "水瓶座", "双鱼座", "双鱼座"));
+        a.add(item("婚姻状况", "user_history", "不限", "0", "未婚", "1", "离异", "2", "丧偶", "3"));
+        return a;
+    }
+
+    private static JSONObject item(String name, String stype, String... values) {
+        JSONObject o = new JSONObject(true);
+        o.put("name", name);
+        o.put("stype", stype);
+        JSONArray v = new JSONArray();
+        for (int i = 0; i + 1 < values.length; i += 2) {
+            JSONObject x = new JSONObject(true);
+            x.put("vname", values[i]);
+            x.put("vvalue", values[i + 1]);
+            v.add(x);
+        }
+        o.put("value", v);
+        return o;
+    }
+
+    private JSONArray ads(int page) {
+        JSONArray list = new JSONArray();
+        for (Ad ad : Server.page(ads, page)) {
+            JSONObject o = new JSONObject(true);
+            o.put("a_id", ad.id);
+            o.put("a_type", ad.type);
+            o.put("a_viewid", ad.viewId);
+            o.put("a_img", ad.img);
+            o.put("a_url", ad.url);
+            o.put("a_time", ad.time);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private JSONObject photolist(Req r) {
+        int uid = r.num("uid", 0);
+        List<Dynamic.Post> mine = new ArrayList<>();
+        for (Dynamic.Post p : s.dynamic.posts) if (p.uid == uid && !p.imgs.isEmpty()) mine.add(p);
+        JSONArray list = new JSONArray();
+        for (Dynamic.Post p : Server.page(mine, r.num("page", 1))) {
+            JSONObject o = new JSONObject(true);
+            o.put("tp_id", p.id);
+            o.put("tp_img", p.imgs.get(0));
+            o.put("u_id", p.uid);
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    // ---- the user detail ----
+
+    private JSONObject userview(Req r) {
+        Account me = r.user();
+        Account a = other(r, "vuid");
+        if (blocked(a.id, me.id)) throw fail("对方已将你拉黑");
+        JSONObject d = s.entry.card(a);
+        d.put("u_vip", a.paid());
+        d.put("u_online", "1".equals(a.p.getString("u_online")));
+        d.put("online_str", "1".equals(a.p.getString("u_online")) ? "当前在线" : "最近登录 " + str(a, "u_updatetime"));
+        d.put("u_likestatus", likes(me.id, a.id));
+        int likers = 0;
+        for (Set<Integer> l : likes.values()) if (l.contains(a.id)) likers++;
+        d.put("u_like", likers);
+        d.put("u_remind", s.entry.reminders.getOrDefault(me.id, new HashSet<>()).contains(a.id));
+        d.put("share", s.url("two/web/share/user" + a.id));
+        d.put("u_photo", a.p.getString("u_photo"));
+        d.put("u_photo_status", a.p.getIntValue("u_photo_status"));
+        d.put("u_height", a.p.getIntValue("u_height"));
+        d.put("um_speak", str(a, "um_speak"));
+        d.put("u_ret_status", a.p.getIntValue("u_ret_status"));
+        JSONArray showcon = new JSONArray();
+        showcon.add(named(empty(a.p.getString("c_cityname")) ? "未知" : a.p.getString("c_cityname")));
+        showcon.add(named(empty(a.p.getString("u_income")) ? "收入保密" : a.p.getString("u_income")));
+        showcon.add(named(empty(a.p.getString("u_marriage")) ? "未婚" : a.p.getString("u_marriage")));
+        d.put("showcon", showcon);
+        JSONArray accept = new JSONArray(), not = new JSONArray();
+        JSONObject id = new JSONObject(true);
+        id.put("auth_cate", 1);
+        id.put("auth_ltitle", "身份认证");
+        id.put("auth_rtitle", "已实名");
+        id.put("auth_name", "已通过公安系统身份核验");
+        id.put("auth_type", "已认证");
+        id.put("auth_time", "认证通过时间：" + str(a, "u_credentials_time"));
+        (a.p.getIntValue("u_credentials_status") == 1 ? accept : not).add(id);
+        d.put("authAccept", accept);
+        d.put("authAcceptNot", not);
+        d.put("basic", basic(a));
+        d.put("mate", new JSONArray());
+        d.put("ginfo", new JSONArray());
+        d.put("ginfo_count", 0);
+        d.put("family", new JSONArray());
+        d.put("family_count", 0);
+        JSONArray dyn = new JSONArray();
+        for (Dynamic.Post p : s.dynamic.posts) {
+            if (p.uid == a.id && !p.imgs.isEmpty() && dyn.size() < 6) {
+                JSONObject o = new JSONObject(true);
+                o.put("tp_id", p.id);
+                o.put("tp_img", p.imgs.get(0));
+                dyn.add(o);
+            }
+        }
+        d.put("dynamic", dyn);
+        Map<String, Integer> got = gifts.getOrDefault(a.id, new LinkedHashMap<>());
+        JSONArray glist = new JSONArray();
+        int count = 0;
+        for (String[] g : GIFTS) {
+            Integer n = got.get(g[0]);
+            if (n == null) continue;
+            count += n;
+            JSONObject o = gift(g);
+            o.put("g_number", n);
+            glist.add(o);
+        }
+        d.put("giftlist", glist);
+        d.put("giftcount", String.valueOf(count));
+        Set<String> bought = unlocked.getOrDefault(me.id, new HashSet<>());
+        d.put("u_mobile", str(a, "u_contact_tel"));
+        d.put("u_vx", str(a, "u_vx"));
+        d.put("u_qq", str(a, "u_qq"));
+        d.put("u_istel", bought.contains(a.id + ":1") ? "1" : "0");
+        d.put("u_isvx", bought.contains(a.id + ":2") ? "1" : "0");
+        d.put("u_isqq", bought.contains(a.id + ":3") ? "1" : "0");
+        d.put("u_bean", bean(me));
+        JSONObject o = info(d);
+        o.remove("data");
+        return o;
+    }
+
+    private static JSONObject named(String name) {
+        JSONObject o = new JSONObject(true);
+        o.put("name", name);
+        return o;
+    }
+
+    private static JSONArray basic(Account a) {
+        JSONArray list = new JSONArray();
+        for (String[] k : new String[][]{{"年龄", "u_age"}, {"身高", "u_height"}, {"星座", "u_constellation"}, {"学历", "u_edu"},
+                {"职业", "u_occupation"}, {"婚姻状况", "u_marriage"}}) {
+            String v = a.p.getString(k[1]);
+            if (empty(v) || "0".equals(v)) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("u_name", k[0]);
+            o.put("tags", v + (k[1].equals("u_height") ? "cm" : ""));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Flips the like; answers the new status ("1" liked), the liked user's count and whether it is mutual. */
+    private JSONObject likeuser(Req r) {
+        Account me = r.user();
+        Account a = other(r, "buid");
+        if (a.id == me.id) throw fail("不能对自己动心");
+        Set<Integer> mine = likes.computeIfAbsent(me.id, k -> new HashSet<>());
+        boolean on = mine.add(a.id) || !mine.remove(a.id);
+        int likers = 0;
+        for (Set<Integer> l : likes.values()) if (l.contains(a.id)) likers++;
+        JSONObject d = new JSONObject(true);
+        d.put("status", on ? "1" : "0");
+        d.put("number", String.valueOf(likers));
+        d.put("matching", on && likes(a.id, me.id) ? "1" : "0");
+        return ok(d);
+    }
+
+    // ---- jisu and greetings ----
+
+    private JSONObject sendjisu(Req r) {
+        Account a = r.user();
+        Account b = other(r, "vuid");
+        String content = r.need("content", "请输入内容");
+        int left = a.p.getIntValue("u_jisu");
+        if (left <= 0) return msg(info(""), "请先购买极速联络");
+        a.p.put("u_jisu", left - 1);
+        jisus.add(new int[]{a.id, b.id});
+        jisuText.add(content);
+        return msg(info(""), "发送成功");
+    }
+
+    private JSONObject msguser(Req r) {
+        Account me = r.user();
+        JSONArray list = new JSONArray();
+        for (Account a : s.users.values()) {
+            if (a.id == me.id || a.p.getString("u_name") == null || greeted(me.id, a.id) || blocked(a.id, me.id)
+                    || str(a, "u_sex").equals(me.p.getString("u_sex")) || list.size() >= 18) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("u_id", a.id);
+            o.put("u_photo", a.p.getString("u_photo"));
+            o.put("u_name", a.p.getString("u_name"));
+            list.add(o);
+        }
+        return info(list);
+    }
+
+    private boolean greeted(int from, int to) {
+        for (int[] g : greets) if (g[0] == from && g[1] == to) return true;
+        return false;
+    }
+
+    /** Greets each id of a comma list once; a user who is not a member greets at most wc_chat_greet (5) a day. */
+    private JSONObject greet(Req r, String ids) {
+        Account me = r.user();
+        List<Account> to = new ArrayList<>();
+        for (String id : (ids == null ? "" : ids).split(",")) {
+            Account b = id.trim().isEmpty() ? null : s.users.get(Integer.parseInt(id.trim()));
+            if (b != null && b.id != me.id && !greeted(me.id, b.id)) to.add(b);
+        }
+        if (to.isEmpty()) throw fail(ids != null && !ids.replace(",", "").isEmpty() ? "已经和TA打过招呼了" : "请选择要打招呼的人");
+        String today = Server.now().substring(0, 10);
+        if (!today.equals(me.p.getString("greet_day"))) {
+            me.p.put("greet_day", today);
+            me.p.put("greet_count", 0);
+        }
+        if (!me.paid() && me.p.getIntValue("greet_count") + to.size() > 5) throw fail("今日打招呼次数已用完，开通会员可无限打招呼");
+        String content = r.str("content");
+        for (Account b : to) {
+            greets.add(new int[]{me.id, b.id});
+            greetText.add(empty(content) ? "你好，很高兴认识你！" : content);
+        }
+        me.p.put("greet_count", me.p.getIntValue("greet_count") + to.size());
+        return msg(info(""), "打招呼成功");
+    }
+
+    // ---- gifts and contact ways ----
+
+    private JSONObject gift(String[] g) {
+        JSONObject o = new JSONObject(true);
+        o.put("g_id", g[0]);
+        o.put("g_name", g[1]);
+        o.put("g_img", s.url("static/gift" + g[0] + ".png"));
+        o.put("g_price", g[2]);
+        return o;
+    }
+
+    /** Takes the beans and gives the gift, or says the balance is short. */
+    private JSONObject giftgive(Req r) {
+        Account a = r.user();
+        Account b = other(r, "buid");
+        String[] g = null;
+        for (String[] x : GIFTS) if (x[0].equals(r.str("gid"))) g = x;
+        if (g == null) throw fail("该礼物不存在");
+        int price = Integer.parseInt(g[2]);
+        double balance = Double.parseDouble(bean(a));
+        if (balance < price) return msg(info(""), "金豆不足，请先充值");
+        a.p.put("u_bean", String.valueOf((int) (balance - price)));
+        gifts.computeIfAbsent(b.id, k -> new LinkedHashMap<>()).merge(g[0], 1, Integer::sum);
+        return msg(info(""), "赠送成功");
+    }
+
+    private JSONObject reducecontact(Req r) {
+        Account a = r.user();
+        Account b = other(r, "buid");
+        double balance = Double.parseDouble(bean(a));
+        if (balance < CONTACT_PRICE) throw fail("金豆不足，请先充值");
+        a.p.put("u_bean", String.valueOf((int) (balance - CONTACT_PRICE)));
+        unlocked.computeIfAbsent(a.id, k -> new HashSet<>()).add(b.id + ":" + r.num("type", 0));
+        return msg(info(""), "购买成功");
+    }
+
+    // ---- coupons ----
+
+    /** Offers the first coupon of this pay type the user has not been offered yet (info "" = none). */
+    private JSONObject couponShow(Req r) {
+        Account a = r.user();
+        String type = r.str("pay_type");
+        Set<String> seen = shown.computeIfAbsent(a.id, k -> new HashSet<>());
+        for (String[] c : OFFERS) {
+            if ((type == null || type.equals(c[1]) || "0".equals(c[1])) && seen.add(c[0])) {
+                JSONObject o = new JSONObject(true);
+                o.put("c_id", c[0]);
+                o.put("pay_type", c[1]);
+                o.put("money", c[2]);
+                o.put("title", "满" + c[3] + "元可用");
+                o.put("title_two", c[2] + "元优惠券");
+                o.put("days", "7天");
+                o.put("days_fw", "领取后7天内有效");
+                return info(o);
+            }
+        }
+        return info("");
+    }
+
+    private JSONObject couponGet(Req r) {
+        Account a = r.user();
+        String[] offer = null;
+        for (String[] c : OFFERS) if (c[0].equals(r.str("coupon_id"))) offer = c;
+        if (offer == null) return msg(info(""), "优惠券不存在");
+        for (Coupon c : coupons) if (c.uid == a.id && c.offer == Integer.parseInt(offer[0])) return msg(info(""), "您已领取过该优惠券");
+        Coupon c = new Coupon();
+        c.id = ++lastId;
+        c.offer = Integer.parseInt(offer[0]);
+        c.uid = a.id;
+        c.payType = offer[1];
+        c.money = Integer.parseInt(offer[2]);
+        c.title = offer[2] + "元优惠券";
+        c.time = Server.now();
+        coupons.add(c);
+        return msg(info(""), "领取成功");
+    }
+
+    /** The coupon applied to a payment of money for pay_type: the chosen one, else the best usable one. */
+    private JSONObject payDialog(Req r) {
+        Account a = r.user();
+        double money = Double.parseDouble(r.need("money", "缺少金额"));
+        String type = r.str("pay_type");
+        Coupon best = null;
+        for (Coupon c : coupons) {
+            boolean usable = c.uid == a.id && !c.used && ("0".equals(c.payType) || c.payType.equals(type))
+                    && money >= Double.parseDouble(OFFERS[c.offer - 1][3]);
+            if (!usable) continue;
+            if (String.valueOf(c.id).equals(r.str("my_coupon_id"))) {
+                best = c;
+                break;
+            }
+            if (best == null || c.money > best.money) best = c;
+        }
+        if (best == null) return info("");
+        JSONObject o = new JSONObject(true);
+        o.put("my_coupon_id", String.valueOf(best.id));
+        o.put("c_id", String.valueOf(best.offer));
+        o.put("title", best.title);
+        o.put("real_pay", String.valueOf((int) Math.max(0, money - best.money)));
+        return info(o);
     }
 }
