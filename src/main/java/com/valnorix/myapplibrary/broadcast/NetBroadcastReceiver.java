@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.valnorix.myapplibrary.http.IMyAppLibrary;
+import com.valnorix.myapplibrary.impl.MyAppLibraryImpl;
 
 /**
  * Connectivity changes go to the INetEvevt that the app hands to MyAppLibraryImpl (the screen in
@@ -18,8 +20,8 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             return;
         }
-        // TODO(h5): take the INetEvevt from MyAppLibraryImpl.getIhttpCallback().evevt() once it lands
-        INetEvevt evevt = null;
+        IMyAppLibrary library = MyAppLibraryImpl.getIhttpCallback();
+        INetEvevt evevt = library == null ? null : library.evevt();
         if (evevt != null) {
             evevt.onNetChange(getNetWorkState(context));
         }
