@@ -101,8 +101,31 @@ public class Dynamic {
             publish(r.user(), r.str("content"), r.str("imgs"), 0);
             return ok("发布成功");
         });
+        s.route("two/index/userphoto", r -> {
+            publish(r.user(), "", r.need("img", "请选择图片"), 0);
+            return ok("");
+        });
+        s.route("two/user/photolist", r -> photos(r, r.user().id, false));
+        s.route("two/user/zan", r -> photos(r, r.user().id, true));
         s.route("two/dynamic/against", r -> report(r, "tpid"));
         s.route("two/index/against", r -> report(r, "buid"));
+    }
+
+    /** A user's posts with pictures, or the posts with pictures the user liked, as PhotoItems. */
+    private JSONObject photos(Req r, int uid, boolean liked) {
+        List<Post> list = new ArrayList<>();
+        for (Post p : posts) {
+            if (!p.imgs.isEmpty() && (liked ? p.likes.containsKey(uid) : p.uid == uid)) list.add(p);
+        }
+        JSONArray a = new JSONArray();
+        for (Post p : Server.page(list, r.num("page", 1))) {
+            JSONObject d = new JSONObject(true);
+            d.put("tp_id", p.id);
+            d.put("tp_img", p.imgs.get(0));
+            d.put("u_id", p.uid);
+            a.add(d);
+        }
+        return ok(a);
     }
 
     /** Operator/test code: adds a topic the app can list and join. */
