@@ -140,7 +140,7 @@ public class Dynamic {
 
     private Post post(Req r) {
         Post p = find(posts, r.num("tpid", 0));
-        if (p == null) throw fail("没有数据");
+        if (p == null) throw fail("该动态不存在");
         return p;
     }
 
@@ -235,7 +235,7 @@ public class Dynamic {
         boolean on = !p.likes.containsKey(a.id);
         if (on) {
             p.likes.put(a.id, System.currentTimeMillis() / 1000);
-            remind(p.uid, a, p, "赞了你的动态");
+            remind(p.uid, a, p, "TYPE_THUMB_UP");
         } else {
             p.likes.remove(a.id);
         }
@@ -264,12 +264,12 @@ public class Dynamic {
         d.put("u_name", a.p.getString("u_name"));
         d.put("u_photo", a.p.getString("u_photo"));
         d.put("u_sex", a.p.getString("u_sex"));
+        JSONObject reply = new JSONObject();
         if (c.replyTo != null) {
-            JSONObject reply = new JSONObject();
             reply.put("u_rname", s.users.get(c.replyTo.uid).p.getString("u_name"));
             reply.put("u_rcontent", c.replyTo.content);
-            d.put("reply", reply);
         }
+        d.put("reply", reply);
         return d;
     }
 
@@ -326,7 +326,7 @@ public class Dynamic {
             d.put("tp_id", m.postId);
             d.put("u_photo", from.p.getString("u_photo"));
             d.put("u_name", from.p.getString("u_name"));
-            d.put("tp_img", p == null ? "[]" : JSON.toJSONString(p.imgs));
+            d.put("tp_img", p == null || p.imgs.isEmpty() ? "" : p.imgs.get(0));
             d.put("tm_time", m.time);
             d.put("tm_content", m.content);
             a.add(d);
