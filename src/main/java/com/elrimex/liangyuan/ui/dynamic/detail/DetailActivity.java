@@ -37,11 +37,11 @@ import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.event.RefreshEvent;
 import com.elrimex.liangyuan.ui.dynamic.report.ReportActivity;
 import com.elrimex.liangyuan.ui.entry.gallery.GalleryActivity;
-import com.elrimex.liangyuan.util.CommonUtils;
-import com.elrimex.liangyuan.util.ImageLoader2;
-import com.elrimex.liangyuan.util.KeyboardUtils;
+import com.elrimex.liangyuan.util.D;
+import com.elrimex.liangyuan.util.L;
+import com.elrimex.liangyuan.util.K;
 import com.elrimex.liangyuan.util.PopupUtils;
-import com.elrimex.liangyuan.util.ToastHelper;
+import com.elrimex.liangyuan.util.T2;
 import com.elrimex.liangyuan.view.CustomLoadMoreViewGray;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.ShareDialog;
@@ -125,7 +125,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
     @Override
     public void onError(Throwable e) {
-        ToastHelper.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
+        T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         sl_refresh.setRefreshing(false);
         // Runs for every error, so a failed detail fetch also ends the load-more spinner as
         // failed.
@@ -189,7 +189,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // Returns false so the touch still scrolls the list after the keyboard is hidden.
         rv_list.setOnTouchListener((v, event) -> {
             ll_root.requestFocus();
-            KeyboardUtils.hide(et_comment);
+            K.hide(et_comment);
             return false;
         });
         // Comments are capped at 300 characters. An input chunk that is exactly "\n" is dropped,
@@ -238,7 +238,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // mDynamic is replaced only in onFetchDetailSuccess. While it still holds the state from
         // before the tap, its negation is the new like state used for the toast.
         boolean isApplaused = !mDynamic.isLike();
-        ToastHelper.getInstance().show(isApplaused ? R.string.toast_thumb_success : R.string.toast_unthumb_success, Toast.LENGTH_LONG);
+        T2.getInstance().show(isApplaused ? R.string.toast_thumb_success : R.string.toast_unthumb_success, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         }
         tv.setText(String.valueOf(count));
         sl_refresh.setRefreshing(false);
-        ToastHelper.getInstance().show(isLike ? R.string.toast_thumb_success : R.string.toast_unthumb_success, Toast.LENGTH_LONG);
+        T2.getInstance().show(isLike ? R.string.toast_thumb_success : R.string.toast_unthumb_success, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -264,12 +264,12 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         mComment = false;
         et_comment.setText(null);
         ll_root.requestFocus();
-        KeyboardUtils.hide(et_comment);
+        K.hide(et_comment);
         mPage = 1;
         getPresenter().doFetchDetail(mDynamicId);
         getPresenter().doFetchComments(mDynamicId, mPage);
         sl_refresh.setRefreshing(true);
-        ToastHelper.getInstance().show(R.string.toast_comment_success, Toast.LENGTH_LONG);
+        T2.getInstance().show(R.string.toast_comment_success, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -285,13 +285,13 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
     @Override
     public void onDeleteCommentSuccess() {
-        ToastHelper.getInstance().show(R.string.toast_delete_success, Toast.LENGTH_LONG);
+        T2.getInstance().show(R.string.toast_delete_success, Toast.LENGTH_LONG);
     }
 
     @OnClick(R.id.iv_dynamic_share)
     protected void showShareDialog(){
         if (mDynamic != null) {
-            ShareDialog.getNewInstance(CommonUtils.getShareParam(this, mDynamic))
+            ShareDialog.getNewInstance(D.getShareParam(this, mDynamic))
                     .show(getSupportFragmentManager(), null);
         }
     }
@@ -357,9 +357,9 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
                 et_comment.setText("@" + item.getUserName() + " ");
                 et_comment.requestFocus();
                 et_comment.setSelection(et_comment.length());
-                KeyboardUtils.show(et_comment);
+                K.show(et_comment);
             });
-            ImageLoader2.getInstance().loadCircle(item.getUserImage(), (ImageView) helper.getView(R.id.rv_image));
+            L.getInstance().loadCircle(item.getUserImage(), (ImageView) helper.getView(R.id.rv_image));
             helper.setText(R.id.tv_nick, item.getUserName());
             helper.setText(R.id.tv_time, item.getTime());
             helper.setOnClickListener(R.id.ll_thumb, v -> {
@@ -412,7 +412,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         View iv_vip = mHeader.findViewById(R.id.iv_vip);
         final Dynamic.User user = dynamic.getUser();
         iv_vip.setVisibility(user.u_vip == 1 ? View.VISIBLE : View.GONE);
-        ImageLoader2.getInstance().loadCircle(user.getImage(), rv_image);
+        L.getInstance().loadCircle(user.getImage(), rv_image);
         rv_image.setOnClickListener(v -> {
             launchUserDetail(user.getId(), user.getGender());
         });
@@ -437,7 +437,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         for (int i = 0; i < 4; i++) {
             try {
                 rv_like[i].setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance().loadCircle(dynamic.getLikeItems().get(i).getImage(), rv_like[i]);
+                L.getInstance().loadCircle(dynamic.getLikeItems().get(i).getImage(), rv_like[i]);
                 final int finalI = i;
                 rv_like[i].setOnClickListener(v -> launchUserDetail(dynamic.getLikeItems().get(finalI).u_id, dynamic.getLikeItems().get(finalI).u_sex));
             } catch (Exception e) {
@@ -493,9 +493,9 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             for (int i = 0; i < views.length; i++) {
                 // A single image gets the large placeholder; grids use the square one.
                 if (views.length == 1) {
-                    ImageLoader2.getInstance().load(images.get(0), views[0], R.drawable.holder_dynamic_square_big);
+                    L.getInstance().load(images.get(0), views[0], R.drawable.holder_dynamic_square_big);
                 } else {
-                    ImageLoader2.getInstance().load(images.get(i), views[i], R.drawable.holder_square);
+                    L.getInstance().load(images.get(i), views[i], R.drawable.holder_square);
                 }
                 final int j = i;
                 // j is a captured copy of i, so each image opens the gallery at its own index.
@@ -523,7 +523,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // is posted.
         if (mComment) {
             et_comment.requestFocus();
-            KeyboardUtils.show(et_comment);
+            K.show(et_comment);
         }
     }
 
@@ -533,7 +533,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             content = content.substring(content.indexOf(" ") + 1);
             // Only spaces count as blank here; text made only of tabs or newlines is sent.
             if (content.replace(" ", "").length() == 0) {
-                ToastHelper.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
+                T2.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 try {
                     // The tag holds the id of the tapped comment. A typed "@" without tapping
@@ -541,12 +541,12 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
                     // shown.
                     getPresenter().doReply(mDynamicId, (int) et_comment.getTag(), content);
                 } catch (Exception e) {
-                    ToastHelper.getInstance().show(R.string.toast_invalid_user, Toast.LENGTH_SHORT);
+                    T2.getInstance().show(R.string.toast_invalid_user, Toast.LENGTH_SHORT);
                 }
             }
         } else {
             if (content.replace(" ", "").length() == 0) {
-                ToastHelper.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
+                T2.getInstance().show(R.string.text_no_content, Toast.LENGTH_SHORT);
             } else {
                 getPresenter().doComment(mDynamicId, content);
             }
