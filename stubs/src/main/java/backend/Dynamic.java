@@ -105,7 +105,7 @@ public class Dynamic {
             publish(r.user(), "", r.need("img", "请选择图片"), 0);
             return ok("");
         });
-        s.route("two/user/photolist", r -> photos(r, r.user().id, false));
+        s.route("two/user/photolist", r -> photos(r, r.num("uid", 0), false));  // also another user's (entry/all sends just uid)
         s.route("two/user/zan", r -> photos(r, r.user().id, true));
         s.route("two/dynamic/against", r -> report(r, "tpid"));
         s.route("two/index/against", r -> report(r, "buid"));

@@ -50,8 +50,6 @@ public class Home {
     private final Server s;
     /** uid → the users that uid likes (index/likeuser). */
     final Map<Integer, Set<Integer>> likes = new HashMap<>();
-    /** uid → the users that uid blocked (index/blackuser). */
-    public final Map<Integer, Set<Integer>> blacks = new HashMap<>();
     /** Users who applied to be on top of the list. */
     public final Set<Integer> tops = new HashSet<>();
     public final List<Ad> ads = new ArrayList<>();
@@ -83,12 +81,6 @@ public class Home {
         route(s, "two/index/searchlist", r -> ok(r.num("type", 1) == 2 ? exactItems() : basicItems()));
         route(s, "two/index/userview", this::userview);
         route(s, "two/index/likeuser", this::likeuser);
-        route(s, "two/index/blackuser", r -> {
-            Account a = r.user();
-            other(r, "buid");
-            blacks.computeIfAbsent(a.id, k -> new HashSet<>()).add(r.num("buid", 0));
-            return ok("");
-        });
         route(s, "two/index/sendpush", r -> {
             Account a = r.user();
             pushes.add(new int[]{a.id, other(r, "vuid").id, r.num("type", 0)});
@@ -110,7 +102,6 @@ public class Home {
             if (show) a.p.put("ad_day", today);
             return info(show ? "0" : "1");
         });
-        route(s, "two/user/photolist", this::photolist);
         route(s, "two/Index/jisupay", r -> {
             JSONArray list = new JSONArray();
             for (String[] j : JISU) {
@@ -208,7 +199,7 @@ public class Home {
     }
 
     boolean blocked(int from, int to) {
-        return blacks.getOrDefault(from, new HashSet<>()).contains(to);
+        return s.me.black.getOrDefault(from, new HashSet<>()).contains(to);
     }
 
     /** Operator/test code: adds an ad the home tab shows. */
@@ -288,7 +279,7 @@ public class Home {
         String city = r.str("user_city");
         if (set(city) && !city.equals(a.p.getString("u_province") + "-" + a.p.getString("u_city"))) return false;
         if ("1".equals(r.str("online")) && !"1".equals(a.p.getString("u_online"))) return false;
-        for (String[] f : new String[][]{{"user_edu", "u_edu"}, {"user_ishouse", "u_ishouse"}, {"user_iscar", "u_iscar"},
+        for (String[] f : new String[][]{{"user_edu", "ui_edu"}, {"user_ishouse", "u_ishouse"}, {"user_iscar", "u_iscar"},
                 {"user_income", "u_income_id"}, {"user_constellation", "u_constellation"}, {"user_history", "u_history"}}) {
             String want = r.str(f[0]);
             if (set(want) && !want.equals(a.p.getString(f[1]))) return false;
@@ -320,7 +311,7 @@ public class Home {
         d.put("u_top", tops.contains(a.id) ? 1 : 0);
         d.put("showtype", showtype);
         d.put("u_idtag", a.p.getIntValue("u_credentials_status") == 1 ? "实名认证" : "");
-        d.put("u_edutag", empty(a.p.getString("u_edu")) ? "" : a.p.getString("u_edu"));
+        d.put("u_edutag", empty(a.p.getString("ui_edu")) ? "" : a.p.getString("ui_edu"));
         d.put("u_cartag", "1".equals(a.p.getString("u_iscar")) ? "已购车" : "");
         d.put("u_housetag", "1".equals(a.p.getString("u_ishouse")) ? "已购房" : "");
         return d;
@@ -376,21 +367,6 @@ public class Home {
             list.add(o);
         }
         return list;
-    }
-
-    private JSONObject photolist(Req r) {
-        int uid = r.num("uid", 0);
-        List<Dynamic.Post> mine = new ArrayList<>();
-        for (Dynamic.Post p : s.dynamic.posts) if (p.uid == uid && !p.imgs.isEmpty()) mine.add(p);
-        JSONArray list = new JSONArray();
-        for (Dynamic.Post p : Server.page(mine, r.num("page", 1))) {
-            JSONObject o = new JSONObject(true);
-            o.put("tp_id", p.id);
-            o.put("tp_img", p.imgs.get(0));
-            o.put("u_id", p.uid);
-            list.add(o);
-        }
-        return ok(list);
     }
 
     // ---- the user detail ----
@@ -480,7 +456,7 @@ public class Home {
 
     private static JSONArray basic(Account a) {
         JSONArray list = new JSONArray();
-        for (String[] k : new String[][]{{"年龄", "u_age"}, {"身高", "u_height"}, {"星座", "u_constellation"}, {"学历", "u_edu"},
+        for (String[] k : new String[][]{{"年龄", "u_age"}, {"身高", "u_height"}, {"星座", "u_constellation"}, {"学历", "ui_edu"},
                 {"职业", "u_occupation"}, {"婚姻状况", "u_marriage"}}) {
             String v = a.p.getString(k[1]);
             if (empty(v) || "0".equals(v)) continue;
