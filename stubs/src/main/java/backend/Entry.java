@@ -203,6 +203,17 @@ public class Entry {
         String name = a.p.getString("u_name");
         int mark = name == null || name.isEmpty() ? 1 : a.p.getIntValue("u_credentials_status") == 3 ? 2 : a.paid() ? 4 : 3;
         u.put("u_mark", mark);
+        int liked = 0, fresh = 0, visitors = 0;
+        for (Home.Like l : s.home.likes) {
+            if (l.likeuid != a.id) continue;
+            liked++;
+            if (!l.seen) fresh++;
+        }
+        for (Home.Visit v : s.home.visits) if (v.uid == a.id) visitors++;
+        u.put("likecount", String.valueOf(liked));
+        u.put("newlikecount", String.valueOf(fresh));
+        u.put("isnewlike", fresh > 0 ? "1" : "0");
+        u.put("visitorcount", String.valueOf(visitors));
         String birth = a.p.getString("u_birthday");
         if (birth != null && birth.matches("\\d{4}.*")) {
             u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));

@@ -166,6 +166,7 @@ public class Me {
         a.p.put("u_credentials_status", pass ? 1 : 4);
         a.p.put("authsf_status", pass ? 1 : 4);
         a.p.put("authsf", pass ? "已认证" : "认证失败");
+        s.message.notify(a.id, 1, "身份认证", pass ? "您的身份认证已通过" : "您的身份认证未通过，请重新上传证件照片");
         return ok("");
     }
 
@@ -190,6 +191,7 @@ public class Me {
         c.time = Server.now();
         c.status = own(a, imgs) ? 1 : 4;
         c.note = c.status == 1 ? "" : "照片无效，请重新上传";
+        s.message.notify(a.id, 1, "资料认证", c.status == 1 ? "您的认证已通过" : "您的认证未通过：" + c.note);
         String name = kind.equals("uh") ? "authhouse" : kind.equals("uc") ? "authcar" : "authedu";
         int best = 4;
         for (Cert x : certs) if (x.uid == a.id && x.kind.equals(kind)) best = Math.min(best, x.status);
