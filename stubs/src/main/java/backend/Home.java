@@ -37,6 +37,19 @@ public class Home {
         public boolean used;
     }
 
+    /** One like (index/likeuser): uid likes likeuid; seen once likeuid has listed it. */
+    public static class Like {
+        public int id, uid, likeuid;
+        public String time;
+        public boolean seen;
+    }
+
+    /** One visit of uid's detail page by vuid (the home detail records it with {@link #visit}). */
+    public static class Visit {
+        public int id, uid, vuid, count;
+        public String time;
+    }
+
     /** Gift catalog: id, name, price in beans. */
     static final String[][] GIFTS = {{"1", "玫瑰", "10"}, {"2", "巧克力", "20"}, {"3", "爱心", "30"}, {"4", "钻戒", "520"},
             {"5", "香水", "66"}, {"6", "蛋糕", "88"}, {"7", "跑车", "1314"}, {"8", "城堡", "3344"}, {"9", "棒棒糖", "5"}};
@@ -48,8 +61,8 @@ public class Home {
     static final int CONTACT_PRICE = 30;
 
     private final Server s;
-    /** uid → the users that uid likes (index/likeuser). */
-    final Map<Integer, Set<Integer>> likes = new HashMap<>();
+    public final List<Like> likes = new ArrayList<>();
+    public final List<Visit> visits = new ArrayList<>();
     /** Users who applied to be on top of the list. */
     public final Set<Integer> tops = new HashSet<>();
     public final List<Ad> ads = new ArrayList<>();
@@ -183,19 +196,42 @@ public class Home {
         });
     }
 
+    /** The like of uid for other, or null. */
+    public Like like(int uid, int other) {
+        for (Like l : likes) if (l.uid == uid && l.likeuid == other) return l;
+        return null;
+    }
+
+    /** Records that vuid looked at uid's detail page. */
+    public synchronized void visit(int vuid, int uid) {
+        if (vuid == uid) return;
+        for (Visit v : visits) {
+            if (v.uid == uid && v.vuid == vuid) {
+                visits.remove(v);
+                v.count++;
+                v.time = Server.now();
+                visits.add(0, v);
+                return;
+            }
+        }
+        Visit v = new Visit();
+        v.id = ++lastId;
+        v.uid = uid;
+        v.vuid = vuid;
+        v.count = 1;
+        v.time = Server.now();
+        visits.add(0, v);
+    }
+
     /** Pairs of users who like each other (publicinfo's wc_dui). */
     int couples() {
         int n = 0;
-        for (Map.Entry<Integer, Set<Integer>> e : likes.entrySet()) {
-            for (int other : e.getValue()) {
-                if (other > e.getKey() && likes(other, e.getKey())) n++;
-            }
-        }
+        for (Like l : likes) if (l.uid < l.likeuid && like(l.likeuid, l.uid) != null) n++;
         return n;
     }
 
     boolean likes(int from, int to) {
-        return likes.getOrDefault(from, new HashSet<>()).contains(to);
+        return like(from, to) != null;
     }
 
     boolean blocked(int from, int to) {
@@ -375,14 +411,13 @@ public class Home {
         Account me = r.user();
         Account a = other(r, "vuid");
         if (blocked(a.id, me.id)) throw fail("对方已将你拉黑");
+        visit(me.id, a.id);
         JSONObject d = s.entry.card(a);
         d.put("u_vip", a.paid());
         d.put("u_online", "1".equals(a.p.getString("u_online")));
         d.put("online_str", "1".equals(a.p.getString("u_online")) ? "当前在线" : "最近登录 " + str(a, "u_updatetime"));
         d.put("u_likestatus", likes(me.id, a.id));
-        int likers = 0;
-        for (Set<Integer> l : likes.values()) if (l.contains(a.id)) likers++;
-        d.put("u_like", likers);
+        d.put("u_like", likers(a.id));
         d.put("u_remind", s.entry.reminders.getOrDefault(me.id, new HashSet<>()).contains(a.id));
         d.put("share", s.url("two/web/share/user" + a.id));
         d.put("u_photo", a.p.getString("u_photo"));
@@ -470,18 +505,32 @@ public class Home {
 
     /** Flips the like; answers the new status ("1" liked), the liked user's count and whether it is mutual. */
     private JSONObject likeuser(Req r) {
-        Account me = r.user();
-        Account a = other(r, "buid");
-        if (a.id == me.id) throw fail("不能对自己动心");
-        Set<Integer> mine = likes.computeIfAbsent(me.id, k -> new HashSet<>());
-        boolean on = mine.add(a.id) || !mine.remove(a.id);
-        int likers = 0;
-        for (Set<Integer> l : likes.values()) if (l.contains(a.id)) likers++;
+        Account a = r.user();
+        int other = r.num("buid", 0);
+        if (!s.users.containsKey(other) || other == a.id) throw fail("该用户不存在");
+        Like l = like(a.id, other);
+        if (l != null) {
+            likes.remove(l);
+        } else {
+            l = new Like();
+            l.id = ++lastId;
+            l.uid = a.id;
+            l.likeuid = other;
+            l.time = Server.now();
+            likes.add(0, l);
+        }
+        boolean on = like(a.id, other) != null;
         JSONObject d = new JSONObject(true);
-        d.put("status", on ? "1" : "0");
-        d.put("number", String.valueOf(likers));
-        d.put("matching", on && likes(a.id, me.id) ? "1" : "0");
+        d.put("status", on ? 1 : 0);
+        d.put("number", String.valueOf(likers(other)));
+        d.put("matching", on && likes(other, a.id) ? "1" : "0");
         return ok(d);
+    }
+
+    private int likers(int uid) {
+        int n = 0;
+        for (Like l : likes) if (l.likeuid == uid) n++;
+        return n;
     }
 
     // ---- jisu and greetings ----
