@@ -111,12 +111,57 @@ public class Me {
             a.p.put("greet_content", r.str("content") == null ? "" : r.str("content"));
             return ok("");
         });
+        // Payments: no order is ever made here, so nobody becomes paid (only test code: Server.setPaid).
+        s.route("two/index/paytype", r -> {
+            r.user();
+            throw fail("在线支付暂未开通，本次未扣款");
+        });
+        s.route("two/index/vipmoney", r -> {
+            r.user();
+            JSONObject d = new JSONObject(true);
+            d.put("vlist", plans("cv", new String[]{"1个月会员", "3个月会员", "12个月会员"}, new int[]{98, 198, 498}));
+            JSONArray profits = new JSONArray();
+            for (String t : new String[]{"主动聊天", "查看访客", "不限匹配"}) {
+                JSONObject p = new JSONObject(true);
+                p.put("j_id", profits.size() + 1);
+                p.put("j_little_title", t);
+                p.put("j_img", s.url("static/profit_" + (profits.size() + 1) + ".png"));
+                p.put("j_url", s.url("two/web/help.html"));
+                profits.add(p);
+            }
+            d.put("jlist", profits);
+            return ok(d);
+        });
+        s.route("two/Index/jisupay", r -> {
+            r.user();
+            JSONObject o = ok(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
+            o.put("info", o.get("data")); // IndexJisupayRequest reads "info"
+            return o;
+        });
         s.route("two/user/signout", r -> {
             Account a = r.user();
             s.users.remove(a.id);
             System.out.println("user " + a.id + " unregistered, reason " + r.str("type"));
             return ok("");
         });
+    }
+
+    /** A price list (VIP "cv" or speed-recommend "j" plans) of the stand-in's catalogue. */
+    private static JSONArray plans(String k, String[] names, int[] prices) {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            JSONObject p = new JSONObject(true);
+            p.put(k + "_id", i + 1);
+            p.put(k + "_name", names[i]);
+            p.put(k + "_price", prices[i]);
+            p.put(k + "_oprice", prices[i] * 2);
+            p.put(k + "_istime", false);
+            p.put(k + "_recommend", i == 1);
+            p.put(k.equals("j") ? "j_day" : "cv_abbreviation1", k.equals("j") ? String.valueOf(new int[]{1, 3, 7}[i]) : names[i]);
+            p.put(k + "_desc", "");
+            a.add(p);
+        }
+        return a;
     }
 
     private JSONObject edituser(Req r) {
