@@ -18,10 +18,10 @@ import static backend.Server.fail;
 import static backend.Server.ok;
 
 /**
- * Stand-in backend, home area: recommended lists, search, user detail, likes, black list, top,
- * ads, the notice, speed-recommend ("jisu"), greetings, gifts, contact unlocks, coupons and the pay
- * order (unpaid). Part of the backend stand-in (see Server); registers its endpoints in the
- * constructor. Beans (金豆) are the user's "u_bean"; nothing here adds any.
+ * Stand-in backend, home area: recommended lists, search, user detail, likes, top, ads,
+ * speed-recommend ("jisu"), greetings, gifts, contact unlocks and coupons. Part of the backend
+ * stand-in (see Server); registers its endpoints in the constructor. Beans (金豆) are the user's
+ * "u_bean"; nothing here adds any.
  */
 public class Home {
     /** An operator's ad: a_type 1 web page, 2 user, 3 dynamic, 4 topic, 5 market, 6 jisu, 7 pull wires. */
@@ -55,9 +55,6 @@ public class Home {
             {"5", "香水", "66"}, {"6", "蛋糕", "88"}, {"7", "跑车", "1314"}, {"8", "城堡", "3344"}, {"9", "棒棒糖", "5"}};
     /** Coupon offers: c_id, pay_type, money off, minimum pay. */
     static final String[][] OFFERS = {{"1", "2", "10", "50"}, {"2", "3", "5", "20"}, {"3", "0", "3", "10"}};
-    /** Jisu packages: j_id, name, price, original price, count (j_day), limited-time, recommended. */
-    static final String[][] JISU = {{"1", "1次", "12", "", "1", "0", "0"}, {"2", "3次", "30", "36", "3", "1", "1"},
-            {"3", "10次", "88", "120", "10", "0", "0"}};
     static final int CONTACT_PRICE = 30;
 
     private final Server s;
@@ -115,22 +112,6 @@ public class Home {
             if (show) a.p.put("ad_day", today);
             return info(show ? "0" : "1");
         });
-        route(s, "two/Index/jisupay", r -> {
-            JSONArray list = new JSONArray();
-            for (String[] j : JISU) {
-                JSONObject o = new JSONObject(true);
-                o.put("j_id", j[0]);
-                o.put("j_name", j[1]);
-                o.put("j_price", j[2]);
-                o.put("j_oprice", j[3]);
-                o.put("j_day", j[4]);
-                o.put("j_istime", j[5]);
-                o.put("j_recommend", j[6]);
-                o.put("j_desc", "");
-                list.add(o);
-            }
-            return info(list);
-        });
         route(s, "two/Index/userjisu", r -> {
             Account a = r.user();
             Account b = other(r, "vuid");
@@ -171,15 +152,6 @@ public class Home {
         route(s, "two/Coupon/coupon_show", this::couponShow);
         route(s, "two/Coupon/coupon_get", this::couponGet);
         route(s, "two/Coupon/pay_dialog", this::payDialog);
-        route(s, "two/index/paytype", r -> {
-            r.user();
-            if (r.num("paytype", 1) == 1) return ok("biz=liangyuan&order=" + (++lastId) + "&state=unpaid");
-            JSONObject o = new JSONObject(true);
-            for (String k : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign"}) o.put(k, k + (++lastId));
-            o.put("package", "Sign=WXPay");
-            o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            return ok(o);
-        });
     }
 
     private static void route(Server s, String path, Server.Handler h) {
