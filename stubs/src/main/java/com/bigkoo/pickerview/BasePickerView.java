@@ -39,7 +39,15 @@ abstract class BasePickerView {
 
     /** Adds a column; a null or empty label adds no label. */
     protected NumberPicker addColumn(String label) {
-        NumberPicker picker = new NumberPicker(context);
+        // A row picked in code counts like one picked by hand.
+        NumberPicker picker = new NumberPicker(context) {
+            @Override
+            public void setValue(int value) {
+                super.setValue(value);
+                onColumnChanged();
+            }
+        };
+        picker.setOnValueChangedListener((p, oldVal, newVal) -> onColumnChanged());
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         picker.setWrapSelectorWheel(false);
         if (contentTextSize > 0 && android.os.Build.VERSION.SDK_INT >= 29) {
@@ -98,6 +106,10 @@ abstract class BasePickerView {
         if (buttonTextSize > 0) button.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonTextSize);
         button.setOnClickListener(listener);
         return button;
+    }
+
+    /** A column's row changed. */
+    protected void onColumnChanged() {
     }
 
     /** "确定" was tapped; v is the button. */

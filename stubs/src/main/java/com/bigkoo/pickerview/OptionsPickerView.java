@@ -48,15 +48,14 @@ public class OptionsPickerView<T> extends BasePickerView {
             column1 = addColumn(labels[0]);
             if (options2 != null) column2 = addColumn(labels[1]);
             if (options2 != null && options3 != null) column3 = addColumn(labels[2]);
-            column1.setOnValueChangedListener((picker, oldVal, newVal) -> refresh());
-            if (column2 != null) column2.setOnValueChangedListener((picker, oldVal, newVal) -> refresh());
         }
         setRows(column1, texts(options1));
-        refresh();
+        onColumnChanged();
     }
 
     /** Fills the linked columns for the rows picked to their left. */
-    private void refresh() {
+    @Override
+    protected void onColumnChanged() {
         if (column2 == null) return;
         int first = column1.getValue();
         setRows(column2, texts(at(options2, first)));
@@ -79,7 +78,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected void onConfirm(View v) {
-        refresh(); // rows picked in code fire no change events
         listener.onOptionsSelect(column1.getValue(),
                 column2 == null ? 0 : column2.getValue(),
                 column3 == null ? 0 : column3.getValue(), v);

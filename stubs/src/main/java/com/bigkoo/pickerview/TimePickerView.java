@@ -41,14 +41,14 @@ public class TimePickerView extends BasePickerView {
             column.setMinValue(ranges[i][0]);
             column.setMaxValue(ranges[i][1]);
             column.setValue(date.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0));
-            column.setOnValueChangedListener((picker, oldVal, newVal) -> fitDays());
             columns[i] = column;
         }
-        fitDays();
+        onColumnChanged();
     }
 
     /** The day column ends at the length of the month picked. */
-    private void fitDays() {
+    @Override
+    protected void onColumnChanged() {
         if (columns[2] == null) return;
         columns[2].setMaxValue(picked().getActualMaximum(Calendar.DAY_OF_MONTH));
     }

@@ -8,6 +8,8 @@
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -32,6 +34,7 @@ public class BridgeWebView extends WebView {
             + "e.bridge=window.WebViewJavascriptBridge;document.dispatchEvent(e);})();";
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private BridgeHandler defaultHandler = new DefaultHandler();
 
     public BridgeWebView(Context context) {
@@ -69,7 +72,7 @@ public class BridgeWebView extends WebView {
     public class JsInterface {
         @JavascriptInterface
         public void send(String handlerName, String data, String callbackId) {
-            post(() -> dispatch(handlerName, data, callbackId));
+            mainThread.post(() -> dispatch(handlerName, data, callbackId));
         }
     }
 }
