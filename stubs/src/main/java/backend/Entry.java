@@ -21,6 +21,8 @@ public class Entry {
     /** The IM account of the service desk, listed in wc_kefus. */
     public static final String SERVICE_ACCOUNT = "kefu1";
     private final Server s;
+    /** publicinfo's auditMode_android: "1" while the app store reviews the app (no pay page then); test code may set it. */
+    public String auditMode = "0";
     /** uid → users whose coming online that uid asked to be reminded of (user/online). */
     final java.util.Map<Integer, Set<Integer>> reminders = new java.util.HashMap<>();
 
@@ -85,7 +87,7 @@ public class Entry {
         d.put("wc_fqx_content", "会员可以不限次数地匹配");
         d.put("wc_jisu_content1", "急速推荐，让更多人看到你");
         d.put("wc_jisu_content2", "会员急速推荐");
-        d.put("auditMode_android", "0");
+        d.put("auditMode_android", auditMode);
         d.put("wc_qx_content", "开通会员后可以主动聊天");
         d.put("wc_qx_content2", "非会员每天可以回复收到的消息");
         d.put("wc_vip_title", "开通会员");

@@ -104,8 +104,9 @@ public class Me {
             }
             return ok(list);
         });
-        s.route("two/user/feedback", r -> keep(r, "img"));
-        s.route("two/index/guestpost", r -> keep(r, null));
+        s.route("two/user/feedback", r -> keep(r, "img", r.user()));
+        // The look-through help screen posts this for a visitor who has no account yet.
+        s.route("two/index/guestpost", r -> keep(r, null, r.userOrNull()));
         s.route("Greet/setcontent", r -> {
             Account a = r.user();
             a.p.put("greet_content", r.str("content") == null ? "" : r.str("content"));
@@ -233,10 +234,9 @@ public class Me {
         return black.getOrDefault(a, new LinkedHashSet<>()).contains(other);
     }
 
-    private JSONObject keep(Req r, String imgKey) {
-        Account a = r.user();
+    private JSONObject keep(Req r, String imgKey, Account a) {
         JSONObject d = new JSONObject(true);
-        d.put("uid", a.id);
+        d.put("uid", a == null ? 0 : a.id);
         d.put("path", r.path);
         d.put("content", r.need("content", "请输入内容"));
         if (imgKey != null && r.str(imgKey) != null) d.put("imgs", Arrays.asList(r.str(imgKey).split(",")));
