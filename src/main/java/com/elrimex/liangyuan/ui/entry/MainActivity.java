@@ -279,6 +279,7 @@ public class MainActivity extends BaseActivity {
                             DownLoad.Initialize().DownLoad(MainActivity.this, settings.getAndroid_url(), getString(R.string.app_name));
                         }
                     });
+            dialogChooseTwo.show(getSupportFragmentManager(), null);
         }
     }
 
