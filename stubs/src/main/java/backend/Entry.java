@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import backend.Server.Account;
 import backend.Server.Req;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static backend.Server.fail;
@@ -64,6 +66,9 @@ public class Entry {
             return o;
         });
         s.route("two/user/online", this::online);
+        s.route("two/index/looklist", this::looklist);
+        // the look-through cards of a signed-in user: the home list's search
+        s.route("two/index/recommendlist", r -> s.home.homeindex(r));
         s.route("two/user/logout", r -> {
             Account a = r.user();
             a.p.put("u_online", "0");
@@ -174,6 +179,25 @@ public class Entry {
         a.p.put("u_info", r.str("myinfo"));
         a.p.put("u_updatetime", Server.now());
         return ok("");
+    }
+
+    /**
+     * People a visitor without account may look through (the look-through list and cards): users
+     * who have filled their basic data, of the sex asked for (any when none), newest first, one page.
+     */
+    private JSONObject looklist(Req r) {
+        Account me = r.userOrNull();
+        String sex = r.str("sex");
+        List<Account> found = new ArrayList<>();
+        for (Account a : s.users.values()) {
+            if ((me == null || a.id != me.id) && a.p.getString("u_name") != null
+                    && (sex == null || sex.isEmpty() || sex.equals(a.p.getString("u_sex")))) {
+                found.add(0, a);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Account a : Server.page(found, 1)) list.add(s.home.simple(a, me, 1));
+        return ok(list);
     }
 
     /** Turns the reminder for ouid coming online on or off; answers 1 when it is now on. */

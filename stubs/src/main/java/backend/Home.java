@@ -289,7 +289,7 @@ public class Home {
 
     // ---- lists ----
 
-    private JSONObject homeindex(Req r) {
+    JSONObject homeindex(Req r) {
         Account me = r.user();
         List<Account> found = new ArrayList<>();
         for (Account a : s.users.values()) {
@@ -338,12 +338,12 @@ public class Home {
         }
     }
 
-    /** A user as the home list shows it (bean.SimpleUser). */
-    private JSONObject simple(Account a, Account me, int showtype) {
+    /** A user as the home list shows it (bean.SimpleUser); me is null for a visitor without account. */
+    JSONObject simple(Account a, Account me, int showtype) {
         JSONObject d = s.entry.card(a);
         d.put("u_photo", a.p.getString("u_photo"));
         d.put("u_online", "1".equals(a.p.getString("u_online")) ? 1 : 0);
-        d.put("likestatus", likes(me.id, a.id) ? 1 : 0);
+        d.put("likestatus", me != null && likes(me.id, a.id) ? 1 : 0);
         d.put("u_top", tops.contains(a.id) ? 1 : 0);
         d.put("showtype", showtype);
         d.put("u_idtag", a.p.getIntValue("u_credentials_status") == 1 ? "实名认证" : "");
