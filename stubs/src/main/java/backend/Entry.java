@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import backend.Server.Account;
 import backend.Server.Req;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static backend.Server.fail;
@@ -21,6 +23,8 @@ public class Entry {
     /** The IM account of the service desk, listed in wc_kefus. */
     public static final String SERVICE_ACCOUNT = "kefu1";
     private final Server s;
+    /** publicinfo's auditMode_android: "1" while the app store reviews the app (no pay page then); test code may set it. */
+    public String auditMode = "0";
     /** uid → users whose coming online that uid asked to be reminded of (user/online). */
     final java.util.Map<Integer, Set<Integer>> reminders = new java.util.HashMap<>();
 
@@ -62,6 +66,9 @@ public class Entry {
             return o;
         });
         s.route("two/user/online", this::online);
+        s.route("two/index/looklist", this::looklist);
+        // the look-through cards of a signed-in user: the home list's search
+        s.route("two/index/recommendlist", r -> s.home.homeindex(r));
         s.route("two/user/logout", r -> {
             Account a = r.user();
             a.p.put("u_online", "0");
@@ -85,7 +92,7 @@ public class Entry {
         d.put("wc_fqx_content", "会员可以不限次数地匹配");
         d.put("wc_jisu_content1", "急速推荐，让更多人看到你");
         d.put("wc_jisu_content2", "会员急速推荐");
-        d.put("auditMode_android", "0");
+        d.put("auditMode_android", auditMode);
         d.put("wc_qx_content", "开通会员后可以主动聊天");
         d.put("wc_qx_content2", "非会员每天可以回复收到的消息");
         d.put("wc_vip_title", "开通会员");
@@ -174,6 +181,25 @@ public class Entry {
         return ok("");
     }
 
+    /**
+     * People a visitor without account may look through (the look-through list and cards): users
+     * who have filled their basic data, of the sex asked for (any when none), newest first, one page.
+     */
+    private JSONObject looklist(Req r) {
+        Account me = r.userOrNull();
+        String sex = r.str("sex");
+        List<Account> found = new ArrayList<>();
+        for (Account a : s.users.values()) {
+            if ((me == null || a.id != me.id) && a.p.getString("u_name") != null
+                    && (sex == null || sex.isEmpty() || sex.equals(a.p.getString("u_sex")))) {
+                found.add(0, a);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Account a : Server.page(found, 1)) list.add(s.home.simple(a, me, 1));
+        return ok(list);
+    }
+
     /** Turns the reminder for ouid coming online on or off; answers 1 when it is now on. */
     private JSONObject online(Req r) {
         Account a = r.user();
@@ -203,6 +229,17 @@ public class Entry {
         String name = a.p.getString("u_name");
         int mark = name == null || name.isEmpty() ? 1 : a.p.getIntValue("u_credentials_status") == 3 ? 2 : a.paid() ? 4 : 3;
         u.put("u_mark", mark);
+        int liked = 0, fresh = 0, visitors = 0;
+        for (Home.Like l : s.home.likes) {
+            if (l.likeuid != a.id) continue;
+            liked++;
+            if (!l.seen) fresh++;
+        }
+        for (Home.Visit v : s.home.visits) if (v.uid == a.id) visitors++;
+        u.put("likecount", String.valueOf(liked));
+        u.put("newlikecount", String.valueOf(fresh));
+        u.put("isnewlike", fresh > 0 ? "1" : "0");
+        u.put("visitorcount", String.valueOf(visitors));
         String birth = a.p.getString("u_birthday");
         if (birth != null && birth.matches("\\d{4}.*")) {
             u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));

@@ -104,12 +104,40 @@ public class Me {
             }
             return ok(list);
         });
-        s.route("two/user/feedback", r -> keep(r, "img"));
-        s.route("two/index/guestpost", r -> keep(r, null));
+        s.route("two/user/feedback", r -> keep(r, "img", r.user()));
+        // The look-through help screen posts this for a visitor who has no account yet.
+        s.route("two/index/guestpost", r -> keep(r, null, r.userOrNull()));
         s.route("Greet/setcontent", r -> {
             Account a = r.user();
             a.p.put("greet_content", r.str("content") == null ? "" : r.str("content"));
             return ok("");
+        });
+        // Payments: no order is ever made here, so nobody becomes paid (only test code: Server.setPaid).
+        s.route("two/index/paytype", r -> {
+            r.user();
+            throw fail("在线支付暂未开通，本次未扣款");
+        });
+        s.route("two/index/vipmoney", r -> {
+            r.user();
+            JSONObject d = new JSONObject(true);
+            d.put("vlist", plans("cv", new String[]{"1个月会员", "3个月会员", "12个月会员"}, new int[]{98, 198, 498}));
+            JSONArray profits = new JSONArray();
+            for (String t : new String[]{"主动聊天", "查看访客", "不限匹配"}) {
+                JSONObject p = new JSONObject(true);
+                p.put("j_id", profits.size() + 1);
+                p.put("j_little_title", t);
+                p.put("j_img", s.url("static/profit_" + (profits.size() + 1) + ".png"));
+                p.put("j_url", s.url("two/web/help.html"));
+                profits.add(p);
+            }
+            d.put("jlist", profits);
+            return ok(d);
+        });
+        s.route("two/Index/jisupay", r -> {
+            r.user();
+            JSONObject o = ok(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
+            o.put("info", o.get("data")); // IndexJisupayRequest reads "info"
+            return o;
         });
         s.route("two/user/signout", r -> {
             Account a = r.user();
@@ -117,6 +145,24 @@ public class Me {
             System.out.println("user " + a.id + " unregistered, reason " + r.str("type"));
             return ok("");
         });
+    }
+
+    /** A price list (VIP "cv" or speed-recommend "j" plans) of the stand-in's catalogue. */
+    private static JSONArray plans(String k, String[] names, int[] prices) {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            JSONObject p = new JSONObject(true);
+            p.put(k + "_id", i + 1);
+            p.put(k + "_name", names[i]);
+            p.put(k + "_price", prices[i]);
+            p.put(k + "_oprice", prices[i] * 2);
+            p.put(k + "_istime", false);
+            p.put(k + "_recommend", i == 1);
+            p.put(k.equals("j") ? "j_day" : "cv_abbreviation1", k.equals("j") ? String.valueOf(new int[]{1, 3, 7}[i]) : names[i]);
+            p.put(k + "_desc", "");
+            a.add(p);
+        }
+        return a;
     }
 
     private JSONObject edituser(Req r) {
@@ -166,6 +212,7 @@ public class Me {
         a.p.put("u_credentials_status", pass ? 1 : 4);
         a.p.put("authsf_status", pass ? 1 : 4);
         a.p.put("authsf", pass ? "已认证" : "认证失败");
+        s.message.notify(a.id, 1, "身份认证", pass ? "您的身份认证已通过" : "您的身份认证未通过，请重新上传证件照片");
         return ok("");
     }
 
@@ -190,6 +237,7 @@ public class Me {
         c.time = Server.now();
         c.status = own(a, imgs) ? 1 : 4;
         c.note = c.status == 1 ? "" : "照片无效，请重新上传";
+        s.message.notify(a.id, 1, "资料认证", c.status == 1 ? "您的认证已通过" : "您的认证未通过：" + c.note);
         String name = kind.equals("uh") ? "authhouse" : kind.equals("uc") ? "authcar" : "authedu";
         int best = 4;
         for (Cert x : certs) if (x.uid == a.id && x.kind.equals(kind)) best = Math.min(best, x.status);
@@ -231,10 +279,9 @@ public class Me {
         return black.getOrDefault(a, new LinkedHashSet<>()).contains(other);
     }
 
-    private JSONObject keep(Req r, String imgKey) {
-        Account a = r.user();
+    private JSONObject keep(Req r, String imgKey, Account a) {
         JSONObject d = new JSONObject(true);
-        d.put("uid", a.id);
+        d.put("uid", a == null ? 0 : a.id);
         d.put("path", r.path);
         d.put("content", r.need("content", "请输入内容"));
         if (imgKey != null && r.str(imgKey) != null) d.put("imgs", Arrays.asList(r.str(imgKey).split(",")));
