@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the payment apps (Alipay and WeChat Pay SDKs, which can't be had here): every order
+ * ends unpaid.
+ */
 package com.elrimex.liangyuan;
 
 import android.app.Activity;
