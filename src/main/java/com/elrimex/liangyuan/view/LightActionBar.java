@@ -70,6 +70,7 @@ public class LightActionBar extends FrameLayout {
         mLeftDot.setVisibility(GONE);
         mRightDot.setVisibility(GONE);
         mRightDot2.setVisibility(GONE);
+        right_image.setVisibility(GONE);
         fl_back.setOnClickListener(null);
         mLeftText.setOnClickListener(null);
         mRightLayout.setOnClickListener(null);
@@ -84,6 +85,11 @@ public class LightActionBar extends FrameLayout {
     public LightActionBar setTransparent(boolean transparent) {
         mRoot.setBackgroundResource(transparent ? R.color.transparent : R.color.base_bar_bg);
         mDivider.setVisibility(transparent ? GONE : VISIBLE);
+        return this;
+    }
+
+    public LightActionBar setDividerVisible(boolean visible) {
+        mDivider.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
@@ -192,6 +198,13 @@ public class LightActionBar extends FrameLayout {
 
     public ImageView getRightIconView() {
         return mRightIcon;
+    }
+
+    /**
+     * The mark before the right text (hidden until a screen shows it).
+     */
+    public ImageView getRightImage() {
+        return right_image;
     }
 
     public TextView getRightTextView() {

@@ -1,0 +1,4 @@
+package com.elrimex.liangyuan.event;
+
+public class LikeEvent {
+}

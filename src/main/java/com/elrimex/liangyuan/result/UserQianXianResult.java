@@ -1,0 +1,4 @@
+package com.elrimex.liangyuan.result;
+
+public class UserQianXianResult {
+}
