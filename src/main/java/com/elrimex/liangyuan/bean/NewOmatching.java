@@ -1,4 +1,25 @@
 package com.elrimex.liangyuan.bean;
 
-public class NewOmatching {
+import java.io.Serializable;
+
+/**
+ * A user the matching tab shows in its tag cloud: id, name and a short line about them.
+ */
+public class NewOmatching implements Serializable {
+
+    public int u_id;
+    public String u_name;
+    public String u_str;
+
+    public int getU_id() {
+        return u_id;
+    }
+
+    public String getU_name() {
+        return u_name;
+    }
+
+    public String getU_str() {
+        return u_str;
+    }
 }
