@@ -12,11 +12,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -126,6 +131,39 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     public P getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * Image loads wait while the list flings and go on when it settles.
+     */
+    protected void optimizeRecyclerViewScrollLoadImage(RecyclerView recyclerView) {
+        pauseImagesWhileFlinging(recyclerView);
+    }
+
+    static void pauseImagesWhileFlinging(RecyclerView recyclerView) {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                RequestManager images = Glide.with(view.getContext().getApplicationContext());
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    images.pauseRequests();
+                } else {
+                    images.resumeRequests();
+                }
+            }
+        });
+    }
+
+    /**
+     * True when the screen has a navigation bar (its real size is larger than the app's area).
+     */
+    protected boolean hasSoftKeys(WindowManager windowManager) {
+        Display display = windowManager.getDefaultDisplay();
+        DisplayMetrics real = new DisplayMetrics();
+        DisplayMetrics shown = new DisplayMetrics();
+        display.getRealMetrics(real);
+        display.getMetrics(shown);
+        return real.widthPixels > shown.widthPixels || real.heightPixels > shown.heightPixels;
     }
 
     @Override

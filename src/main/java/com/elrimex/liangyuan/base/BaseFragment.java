@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,13 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
 
     public P getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * Image loads wait while the list flings and go on when it settles.
+     */
+    protected void optimizeRecyclerViewScrollLoadImage(RecyclerView recyclerView) {
+        BaseActivity.pauseImagesWhileFlinging(recyclerView);
     }
 
     @Override

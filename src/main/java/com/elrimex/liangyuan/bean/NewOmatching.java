@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public class NewOmatching implements Serializable {
 
-    public int u_id;
+    public String u_id;
     public String u_name;
     public String u_str;
 
-    public int getU_id() {
+    public String getU_id() {
         return u_id;
     }
 
