@@ -99,7 +99,13 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         }
         initStatusBar();
         ButterKnife.bind(this);
-        registerReceiver(mDismissReceiver, new IntentFilter(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
+        IntentFilter dismiss = new IntentFilter(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // only this app sends it
+            registerReceiver(mDismissReceiver, dismiss, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mDismissReceiver, dismiss);
+        }
         onViewInit();
         if (NetBroadcastReceiver.getNetWorkState(this)) {
             sendRequest();
