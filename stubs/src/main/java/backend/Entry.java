@@ -226,6 +226,7 @@ public class Entry {
         u.put("u_mobile", a.mobile);
         u.put("u_tel", a.mobile);
         u.put("u_vip", a.paid() ? 1 : 0);
+        u.put("u_bean", Home.bean(a));  // the bean (金豆) balance; the detail screen parses it
         String name = a.p.getString("u_name");
         int mark = name == null || name.isEmpty() ? 1 : a.p.getIntValue("u_credentials_status") == 3 ? 2 : a.paid() ? 4 : 3;
         u.put("u_mark", mark);
