@@ -138,7 +138,9 @@ public class Home {
         route(s, "two/Gift/iscontact", r -> {
             Account a = r.user();
             boolean none = empty(a.p.getString("u_contact_tel")) && empty(a.p.getString("u_vx")) && empty(a.p.getString("u_qq"));
-            return info(none && a.p.getString("u_name") != null ? "1" : "0");
+            boolean ask = none && a.p.getString("u_name") != null && !a.p.getBooleanValue("contact_asked");
+            if (ask) a.p.put("contact_asked", true);  // asks to fill the contact ways once
+            return info(ask ? "1" : "0");
         });
         route(s, "two/Gift/lookcontact", r -> {
             Account a = r.user();
@@ -414,8 +416,8 @@ public class Home {
         (a.p.getIntValue("u_credentials_status") == 1 ? accept : not).add(id);
         d.put("authAccept", accept);
         d.put("authAcceptNot", not);
-        d.put("basic", basic(a));
-        d.put("mate", new JSONArray());
+        d.put("basic", labelled(d, BASIC));
+        d.put("mate", labelled(a.p, MATE));
         d.put("ginfo", new JSONArray());
         d.put("ginfo_count", 0);
         d.put("family", new JSONArray());
@@ -462,11 +464,18 @@ public class Home {
         return o;
     }
 
-    private static JSONArray basic(Account a) {
+    static final String[][] BASIC = {{"年龄", "u_age"}, {"身高", "u_height"}, {"星座", "u_constellation"}, {"学历", "ui_edu"},
+            {"职业", "u_occupation"}, {"婚姻状况", "u_marriage"}};
+    /** The mate wishes (user/editmate stores them as "um_" keys). */
+    static final String[][] MATE = {{"年龄", "um_age"}, {"身高", "um_height"}, {"月收入", "um_income"}, {"婚姻状况", "um_marriage"},
+            {"居住地", "um_home_rand"}, {"民族", "um_nation"}, {"职业", "um_occupation"}, {"子女", "um_children"}, {"体重", "um_weight"},
+            {"信仰", "um_faith"}, {"抽烟", "um_smoke"}, {"喝酒", "um_wine"}, {"期望结婚时间", "um_expect_time"}};
+
+    /** Label and value of each of these profile keys that has a value. */
+    private static JSONArray labelled(JSONObject p, String[][] keys) {
         JSONArray list = new JSONArray();
-        for (String[] k : new String[][]{{"年龄", "u_age"}, {"身高", "u_height"}, {"星座", "u_constellation"}, {"学历", "ui_edu"},
-                {"职业", "u_occupation"}, {"婚姻状况", "u_marriage"}}) {
-            String v = a.p.getString(k[1]);
+        for (String[] k : keys) {
+            String v = p.getString(k[1]);
             if (empty(v) || "0".equals(v)) continue;
             JSONObject o = new JSONObject(true);
             o.put("u_name", k[0]);

@@ -183,9 +183,9 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
                         userLoginDate1.setLogindate(df.format(new Date()));
                         userLoginDate1.setNum(userLoginDate.getNum() + 1);
                         App.realm.executeTransaction(realm -> realm.insertOrUpdate(userLoginDate1));
-                        // This passes the count read before this increment, not the value just
-                        // stored.
-                        toShowDzh(userLoginDate.getNum());
+                        // This passes the count before this increment, not the value just stored
+                        // (the stored record is live, so it is taken from the new one).
+                        toShowDzh(userLoginDate1.getNum() - 1);
                     }
                 }
                 if (!havaLogin) {
