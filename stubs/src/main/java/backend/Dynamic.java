@@ -139,7 +139,8 @@ public class Dynamic {
         return t;
     }
 
-    private void publish(Account a, String content, String imgs, int tid) {
+    /** Posts a dynamic for a user (also operator/test code); imgs is a comma-separated URL list. Returns its id. */
+    public synchronized int publish(Account a, String content, String imgs, int tid) {
         List<String> list = new ArrayList<>();
         if (imgs != null) {
             for (String i : imgs.split(",")) if (!i.trim().isEmpty()) list.add(i.trim());
@@ -154,6 +155,7 @@ public class Dynamic {
         p.time = Server.now();
         posts.add(0, p);
         a.p.put("part_count", a.p.getIntValue("part_count") + 1);
+        return p.id;
     }
 
     private static <T extends Item> T find(List<T> list, int id) {
