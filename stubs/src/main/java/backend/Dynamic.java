@@ -46,6 +46,10 @@ public class Dynamic {
     /** A topic; topics are made by the operator (test code: {@link #addTopic}), not through the app. */
     public static class Topic extends Item {
         String title, img, time;
+
+        public int id() {
+            return id;
+        }
     }
 
     static class Remind {

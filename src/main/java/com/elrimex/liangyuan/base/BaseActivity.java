@@ -99,6 +99,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         }
         initStatusBar();
         ButterKnife.bind(this);
+        // Some screens set up mActionBar before initToolBar, or never call it.
+        View toolbar = findViewById(com.elrimex.liangyuan.R.id.toolbar);
+        if (toolbar instanceof ImmerseToolBar) {
+            mActionBar = ((ImmerseToolBar) toolbar).getActionBar();
+        }
         IntentFilter dismiss = new IntentFilter(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // only this app sends it
