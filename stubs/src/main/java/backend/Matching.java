@@ -1,13 +1,95 @@
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import backend.Server.Account;
+import backend.Server.Req;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Server.fail;
+import static backend.Server.ok;
+
 /**
- * Stand-in backend, matching area: the matching list and its requests.
- * Part of the backend stand-in (see Server); registers its endpoints in the constructor.
+ * Stand-in backend, matching area: the candidates of the matching tab (New/omatching) and the
+ * matchmaker ("月老") who picks one to chat with (New/surplus, New/matchmaker). Members get
+ * {@link #DAILY} matchmaker picks a day; others none (they are offered VIP). Part of the backend
+ * stand-in (see Server); registers its endpoints in the constructor.
  */
 public class Matching {
+    public static final int DAILY = 3;
     private final Server s;
+    /** uid → the day ("yyyy-MM-dd") and how many matchmaker picks were used that day. */
+    final Map<Integer, String[]> used = new HashMap<>();
 
     Matching(Server s) {
         this.s = s;
+        s.route("two/New/omatching", r -> {
+            Account a = r.user();
+            List<Account> found = candidates(a, r.str("city"), r.str("age"));
+            boolean fits = !found.isEmpty();
+            if (!fits) found = candidates(a, null, null);
+            JSONArray lists = new JSONArray();
+            for (Account c : found) {
+                JSONObject d = new JSONObject(true);
+                d.put("u_id", String.valueOf(c.id));
+                d.put("u_name", c.p.getString("u_name"));
+                d.put("u_str", s.entry.userJson(c).getIntValue("u_age") + "岁");
+                lists.add(d);
+            }
+            JSONObject info = new JSONObject(true);
+            info.put("ident", fits ? "1" : "0");
+            info.put("lists", lists);
+            return info(info);
+        });
+        s.route("two/New/surplus", r -> info(String.valueOf(left(r.user()))));
+        s.route("two/New/matchmaker", r -> {
+            Account a = r.user();
+            if (left(a) <= 0) throw fail("今日月老牵线次数已用完");
+            List<Account> found = candidates(a, r.str("city"), r.str("age"));
+            if (found.isEmpty()) return info("");
+            String[] day = used.get(a.id);
+            day[1] = String.valueOf(Integer.parseInt(day[1]) + 1);
+            Collections.shuffle(found, s.random);
+            return info(found.get(0).p.getString("u_yx_user"));
+        });
+    }
+
+    /** An answer whose payload is in "info", as the New/… requests read it. */
+    private static JSONObject info(Object info) {
+        JSONObject o = ok(info);
+        o.put("info", info);
+        return o;
+    }
+
+    /** Matchmaker picks left today. */
+    private int left(Account a) {
+        String today = Server.now().substring(0, 10);
+        String[] day = used.get(a.id);
+        if (day == null || !day[0].equals(today)) used.put(a.id, day = new String[]{today, "0"});
+        return a.paid() ? DAILY - Integer.parseInt(day[1]) : 0;
+    }
+
+    /** Users of the other sex with a profile, not blacklisted either way, in the place ("p-c") and age range ("20 - 30"). */
+    private List<Account> candidates(Account a, String city, String age) {
+        List<Account> list = new ArrayList<>();
+        String sex = a.p.getString("u_sex");
+        for (Account c : s.users.values()) {
+            String csex = c.p.getString("u_sex");
+            if (c == a || csex == null || csex.equals(sex) || s.me.blocked(a.id, c.id) || s.me.blocked(c.id, a.id)) continue;
+            if (city != null && !city.isEmpty() && !city.equals(c.p.getString("u_province") + "-" + c.p.getString("u_city"))) continue;
+            if (age != null && age.matches("\\d+ - \\d+")) {
+                int years = s.entry.userJson(c).getIntValue("u_age");
+                String[] range = age.split(" - ");
+                if (years < Integer.parseInt(range[0]) || years > Integer.parseInt(range[1])) continue;
+            }
+            list.add(c);
+        }
+        return list;
     }
 }
