@@ -61,9 +61,7 @@ public class Entry {
             Account a = r.user();
             Server.Upload u = r.file("img");
             if (u == null || u.bytes.length == 0) throw fail("请选择图片");
-            JSONObject o = ok(s.store(u, a.id));
-            o.put("info", o.get("data")); // PublishPresenter reads the URL from "info"
-            return o;
+            return Server.info(s.store(u, a.id)); // PublishPresenter reads the URL from "info"
         });
         s.route("two/user/online", this::online);
         s.route("two/index/looklist", this::looklist);

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Server.fail;
+import static backend.Server.info;
 import static backend.Server.ok;
 
 /**
@@ -60,12 +61,6 @@ public class Matching {
         });
     }
 
-    /** An answer whose payload is in "info", as the New/… requests read it. */
-    private static JSONObject info(Object info) {
-        JSONObject o = ok(info);
-        o.put("info", info);
-        return o;
-    }
 
     /** Matchmaker picks left today. */
     private int left(Account a) {

@@ -135,9 +135,7 @@ public class Me {
         });
         s.route("two/Index/jisupay", r -> {
             r.user();
-            JSONObject o = ok(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
-            o.put("info", o.get("data")); // IndexJisupayRequest reads "info"
-            return o;
+            return Server.info(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
         });
         s.route("two/user/signout", r -> {
             Account a = r.user();

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Server.fail;
+import static backend.Server.info;
 import static backend.Server.ok;
 
 /**
@@ -32,6 +33,8 @@ public class Message {
 
     private final Server s;
     final List<Note> notes = new ArrayList<>();
+    /** "uid-buid" → how many messages uid has sent buid, as the app reports them (index/chatlimit). */
+    final Map<String, Integer> sent = new java.util.HashMap<>();
     private int lastId;
 
     Message(Server s) {
@@ -82,6 +85,34 @@ public class Message {
             }
             return ok(list);
         });
+        s.route("two/user/getuserid", r -> {
+            String im = r.need("yxuser", "缺少聊天账号");
+            for (Account a : s.users.values()) {
+                if (im.equals(a.p.getString("u_yx_user"))) {
+                    JSONObject d = new JSONObject();
+                    d.put("u_id", a.id);
+                    return info(d);
+                }
+            }
+            throw fail("该用户不存在");
+        });
+        // Chat rules: a mutual like lets two users chat freely (New/ischat "1"); otherwise the app
+        // counts a non-member's messages per partner against wc_chat_num through these two.
+        s.route("two/New/ischat", r -> {
+            Account a = r.user();
+            int other = r.num("buid", 0);
+            return info(s.home.like(a.id, other) != null && s.home.like(other, a.id) != null ? "1" : "0");
+        });
+        s.route("two/index/chatlimitquery", r -> info(sent.getOrDefault(r.user().id + "-" + r.num("buid", 0), 0)));
+        s.route("two/index/chatlimit", r -> {
+            sent.put(r.user().id + "-" + r.num("buid", 0), r.num("number", 0));
+            return ok("");
+        });
+        s.route("two/index/chatcount", r -> {
+            Account a = r.user();
+            a.p.put("u_chatcount", a.p.getIntValue("u_chatcount") + Math.max(0, r.num("count", 1)));
+            return info(a.p.getIntValue("u_chatcount"));
+        });
         s.route("two/user/pushread", r -> {
             note(r).read = true;
             return ok("");
@@ -91,6 +122,7 @@ public class Message {
             return ok("");
         });
     }
+
 
     /** Sends a notification to a user (other areas call this on events). */
     public synchronized void notify(int uid, int type, String title, String content) {
