@@ -31,8 +31,18 @@ public class Message {
         boolean read;
     }
 
+    /** A pull-wire request (User/qianxian): uid asks the matchmaker to connect them with quid. */
+    public static class Wire {
+        public int id, uid, quid;
+        /** 0 waiting for the matchmaker, 1 under way, 2 failed (type 1 refused, 2 no answer, 3 given up), 4 done and to be confirmed, 3 confirmed. */
+        public String status = "0", type = "0", time, updatetime, read = "0";
+    }
+
+    private static final String[] GREETINGS = {"你好，看了你的资料觉得很有眼缘，可以认识一下吗？", "嗨，我们的兴趣好像挺合得来，想和你聊聊。",
+            "你好呀，周末一般喜欢做些什么呢？", "很高兴遇见你，希望我们能成为朋友。"};
     private final Server s;
     final List<Note> notes = new ArrayList<>();
+    public final List<Wire> wires = new ArrayList<>();
     /** "uid-buid" → how many messages uid has sent buid, as the app reports them (index/chatlimit). */
     final Map<String, Integer> sent = new java.util.HashMap<>();
     private int lastId;
@@ -113,6 +123,45 @@ public class Message {
             a.p.put("u_chatcount", a.p.getIntValue("u_chatcount") + Math.max(0, r.num("count", 1)));
             return info(a.p.getIntValue("u_chatcount"));
         });
+        s.route("two/User/randommsg", r -> info(GREETINGS[s.random.nextInt(GREETINGS.length)]));
+        s.route("two/User/qianxian", this::qianxian);
+        s.route("two/User/qxlist", r -> {
+            Account a = r.user();
+            List<Wire> mine = new ArrayList<>();
+            for (Wire w : wires) if (w.uid == a.id && s.users.containsKey(w.quid)) mine.add(w);
+            JSONArray list = new JSONArray();
+            for (Wire w : Server.page(mine, r.num("page", 1))) {
+                JSONObject d = s.entry.card(s.users.get(w.quid));
+                d.put("q_id", w.id);
+                d.put("q_uid", w.uid);
+                d.put("q_quid", String.valueOf(w.quid));
+                d.put("q_hid", "");
+                d.put("q_time", w.time);
+                d.put("q_note", "");
+                d.put("q_status", w.status);
+                d.put("q_hn_status", w.status);
+                d.put("q_type", w.type);
+                d.put("q_cate", "1");
+                d.put("q_isread", w.read);
+                d.put("q_updatetime", w.updatetime);
+                list.add(d);
+                w.read = "1";
+            }
+            return info(list);
+        });
+        s.route("two/User/confirmqx", r -> {
+            Account a = r.user();
+            for (Wire w : wires) {
+                if (w.id != r.num("qid", 0) || w.uid != a.id) continue;
+                if (!w.status.equals("4")) throw fail("该牵线无需确认");
+                w.status = "3";
+                w.updatetime = Server.now();
+                JSONObject d = new JSONObject();
+                d.put("q_updatetime", w.updatetime);
+                return info(d);
+            }
+            throw fail("该牵线不存在");
+        });
         s.route("two/user/pushread", r -> {
             note(r).read = true;
             return ok("");
@@ -123,6 +172,38 @@ public class Message {
         });
     }
 
+
+    /** Pull wires use the user's bought count (u_matching); answers 1 made, 5 none left, 0 a message. */
+    private JSONObject qianxian(Req r) {
+        Account a = r.user();
+        int other = r.num("quid", 0);
+        if (!s.users.containsKey(other) || other == a.id) throw fail("该用户不存在");
+        if (a.p.getIntValue("u_matching") <= 0) throw new Server.Fail(5, "您的牵线次数不足，请先购买");
+        for (Wire w : wires) {
+            if (w.uid == a.id && w.quid == other && "014".contains(w.status)) throw fail("已为您向月老申请牵线，请耐心等待");
+        }
+        Wire w = new Wire();
+        w.id = ++lastId;
+        w.uid = a.id;
+        w.quid = other;
+        w.time = w.updatetime = Server.now();
+        wires.add(0, w);
+        a.p.put("u_matching", a.p.getIntValue("u_matching") - 1);
+        JSONObject o = ok("");
+        o.put("message", "已为您向月老申请牵线");
+        return o;
+    }
+
+    /** The matchmaker's (operator's or test code's) decision on a pull wire. */
+    public synchronized void matchmake(int qid, String status, String type) {
+        for (Wire w : wires) {
+            if (w.id != qid) continue;
+            w.status = status;
+            w.type = type;
+            w.updatetime = Server.now();
+            w.read = "0";
+        }
+    }
 
     /** Sends a notification to a user (other areas call this on events). */
     public synchronized void notify(int uid, int type, String title, String content) {
