@@ -12,12 +12,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class MsgService {
-    private final Map<String, List<IMMessage>> conversations = new HashMap<>();
+    private final Map<String, List<IMMessage>> conversations = new LinkedHashMap<>();
     private final List<Observer<List<IMMessage>>> receivers = new ArrayList<>();
     private MsgAttachmentParser parser;
 
@@ -39,7 +39,8 @@ public class MsgService {
 
     /** The conversation with account, oldest first. */
     public List<IMMessage> queryMessageList(String account) {
-        return new ArrayList<>(conversation(account));
+        List<IMMessage> messages = conversations.get(account);
+        return messages == null ? new ArrayList<>() : new ArrayList<>(messages);
     }
 
     /**
@@ -56,12 +57,24 @@ public class MsgService {
         return message;
     }
 
+    /** The last message of each conversation, the latest conversation first. */
+    public List<IMMessage> queryRecentContacts() {
+        List<IMMessage> recent = new ArrayList<>();
+        for (List<IMMessage> messages : conversations.values()) {
+            if (!messages.isEmpty()) {
+                recent.add(0, messages.get(messages.size() - 1));
+            }
+        }
+        return recent;
+    }
+
+    /** The conversation with account, moved to the end of the map's order (the latest). */
     private List<IMMessage> conversation(String account) {
-        List<IMMessage> messages = conversations.get(account);
+        List<IMMessage> messages = conversations.remove(account);
         if (messages == null) {
             messages = new ArrayList<>();
-            conversations.put(account, messages);
         }
+        conversations.put(account, messages);
         return messages;
     }
 }
