@@ -86,13 +86,13 @@ public class Entry {
         d.put("wc_dui", s.home.couples());
         d.put("wc_chat_num", 3);
         d.put("wc_chat_greet", 5);
-        d.put("wc_fqx_title", "开通会员");
-        d.put("wc_fqx_content", "会员可以不限次数地匹配");
+        d.put("wc_fqx_title", "牵线申请已提交");
+        d.put("wc_fqx_content", "月老会尽快联系对方，了解TA的意愿后为你们牵线，结果请留意牵线消息");
         d.put("wc_jisu_content1", "急速推荐，让更多人看到你");
         d.put("wc_jisu_content2", "会员急速推荐");
         d.put("auditMode_android", auditMode);
-        d.put("wc_qx_content", "开通会员后可以主动聊天");
-        d.put("wc_qx_content2", "非会员每天可以回复收到的消息");
+        d.put("wc_qx_content", "购买说明：每次牵线由红娘一对一联系对方，了解双方意愿后为你们牵线。");
+        d.put("wc_qx_content2", "月老已为你们牵线成功，确认后即可与对方交换联系方式。");
         d.put("wc_vip_title", "开通会员");
         d.put("wc_vip_content", "会员享有聊天、查看访客等权益");
         JSONArray kefus = new JSONArray();

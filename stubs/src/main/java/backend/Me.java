@@ -135,6 +135,7 @@ public class Me {
         });
         s.route("two/Index/jisupay", r -> {
             r.user();
+            if (r.num("type", 1) == 2) return Server.info(s.message.wirePlans()); // pull-wire packages
             return Server.info(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
         });
         s.route("two/user/signout", r -> {

@@ -18,9 +18,9 @@ import static backend.Server.info;
 import static backend.Server.ok;
 
 /**
- * Stand-in backend, message area: who liked me and whom I like, visitors, notifications (chat,
- * counts and limits, pull wires to come). Part of the backend stand-in (see Server); registers its
- * endpoints in the constructor.
+ * Stand-in backend, message area: who liked me and whom I like, visitors, notifications, chat
+ * (accounts, contact ways, counts and limits) and pull wires. Part of the backend stand-in (see
+ * Server); registers its endpoints in the constructor.
  */
 public class Message {
     /** A notification (user/pushlist) of a type (the tab that lists it). */
@@ -96,15 +96,24 @@ public class Message {
             return ok(list);
         });
         s.route("two/user/getuserid", r -> {
-            String im = r.need("yxuser", "缺少聊天账号");
-            for (Account a : s.users.values()) {
-                if (im.equals(a.p.getString("u_yx_user"))) {
-                    JSONObject d = new JSONObject();
-                    d.put("u_id", a.id);
-                    return info(d);
-                }
+            JSONObject d = new JSONObject();
+            d.put("u_id", byIm(r).id);
+            return info(d);
+        });
+        // The chat's contact bar: the partner's contact ways and which of them this user has
+        // bought (Gift/reducecontact types 1 phone, 2 WeChat, 3 QQ).
+        s.route("two/Gift/yxcontact", r -> {
+            Account me = r.user();
+            Account b = byIm(r);
+            java.util.Set<String> bought = s.home.unlocked.getOrDefault(me.id, new java.util.HashSet<>());
+            String[][] ways = {{"u_mobile", "u_contact_tel", "u_istel"}, {"u_vx", "u_vx", "u_isvx"}, {"u_qq", "u_qq", "u_isqq"}};
+            JSONObject d = new JSONObject(true);
+            for (int i = 0; i < ways.length; i++) {
+                String v = b.p.getString(ways[i][1]);
+                d.put(ways[i][0], v == null ? "" : v);
+                d.put(ways[i][2], bought.contains(b.id + ":" + (i + 1)) ? "1" : "0");
             }
-            throw fail("该用户不存在");
+            return info(d);
         });
         // Chat rules: a mutual like lets two users chat freely (New/ischat "1"); otherwise the app
         // counts a non-member's messages per partner against wc_chat_num through these two.
@@ -194,6 +203,25 @@ public class Message {
         return o;
     }
 
+    /** The pull-wire packages (Index/jisupay type 2); j_day is "pull wires,speed-recommend days" bought. */
+    JSONArray wirePlans() {
+        String[][] plans = {{"牵线1次", "99", "0", "1,0"}, {"牵线3次", "269", "297", "3,1"}, {"牵线5次", "399", "495", "5,3"}};
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < plans.length; i++) {
+            JSONObject p = new JSONObject(true);
+            p.put("j_id", i + 1);
+            p.put("j_name", plans[i][0]);
+            p.put("j_price", plans[i][1]);
+            p.put("j_oprice", plans[i][2]);
+            p.put("j_istime", "0");
+            p.put("j_recommend", i == 1 ? "1" : "0");
+            p.put("j_day", plans[i][3]);
+            p.put("j_desc", "红娘一对一联系对方" + (i > 0 ? "，另送急速推荐" + plans[i][3].split(",")[1] + "天" : ""));
+            list.add(p);
+        }
+        return list;
+    }
+
     /** The matchmaker's (operator's or test code's) decision on a pull wire. */
     public synchronized void matchmake(int qid, String status, String type) {
         for (Wire w : wires) {
@@ -213,8 +241,17 @@ public class Message {
         n.type = type;
         n.title = title;
         n.content = content;
-        n.time = System.currentTimeMillis() / 1000;
+        n.time = System.currentTimeMillis(); // the app formats pl_time as a Date's milliseconds
         notes.add(0, n);
+    }
+
+    /** The user whose chat account the request names (yxuser). */
+    private Account byIm(Req r) {
+        String im = r.need("yxuser", "缺少聊天账号");
+        for (Account a : s.users.values()) {
+            if (im.equals(a.p.getString("u_yx_user"))) return a;
+        }
+        throw fail("该用户不存在");
     }
 
     private Note note(Req r) {
@@ -233,7 +270,14 @@ public class Message {
         d.put("l_time", l.time);
         d.put("l_status", l.seen ? 1 : 0);
         d.put("islike", s.home.like(me.id, other) != null ? "1" : "0");
+        d.put("q_status", wireStatus(me.id, other));
         return d;
+    }
+
+    /** The status of uid's latest pull wire to quid; "5" (one may be asked for) when there is none. */
+    private String wireStatus(int uid, int quid) {
+        for (Wire w : wires) if (w.uid == uid && w.quid == quid) return w.status;
+        return "5";
     }
 
     private JSONObject likedMe(Req r) {

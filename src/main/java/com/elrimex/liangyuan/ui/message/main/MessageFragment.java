@@ -13,6 +13,8 @@ import com.elrimex.liangyuan.base.BaseFragment;
 import com.elrimex.liangyuan.base.BasePresenter;
 import com.elrimex.liangyuan.base.IView;
 import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.event.NotificationEvent;
+import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.message.guest.GuestActivity;
 import com.elrimex.liangyuan.ui.message.heart.HeartActivity;
 import com.elrimex.liangyuan.ui.message.myheart.MyHeartActivity;
@@ -26,11 +28,16 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.List;
 
 /**
  * The message tab: entries to visitors, likes, my likes, notifications, pull wires and their
- * list, above the recent chats. A chat opens through C, as elsewhere in the app.
+ * list, above the recent chats. A chat opens through C, as elsewhere in the app. A push that
+ * arrives (PushReceiver's NotificationEvent) puts the dot on the message tab until the
+ * notifications are opened.
  */
 public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
 
@@ -53,7 +60,10 @@ public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
         open(view, R.id.ll_guest, GuestActivity.class);
         open(view, R.id.ll_heart, HeartActivity.class);
         open(view, R.id.ll_myheart, MyHeartActivity.class);
-        open(view, R.id.ll_notification, NotificationActivity.class);
+        view.findViewById(R.id.ll_notification).setOnClickListener(v -> {
+            onNotification(new NotificationEvent(false));
+            startActivity(new Intent(getContext(), NotificationActivity.class));
+        });
         open(view, R.id.ll_qxlist, QxListActivity.class);
         // As on the me tab: a user with pull wires bought sees their count, everyone else the offer.
         view.findViewById(R.id.ll_pullwires).setOnClickListener(v -> {
@@ -67,12 +77,20 @@ public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
             protected void convert(BaseViewHolder helper, IMMessage item) {
                 helper.setText(R.id.tv_account, item.getSessionId());
                 helper.setText(R.id.tv_content, item.getContent());
+                helper.itemView.setOnClickListener(v -> C.init().launchChat(getActivity(), item.getSessionId()));
             }
         };
-        adapter.setOnItemClickListener((a, v, position) -> C.init().launchChat(getActivity(), adapter.getItem(position).getSessionId()));
         recyclerView.setAdapter(adapter);
         NIMClient.getService(MsgService.class).observeReceiveMessage(incoming, true);
+        EventBus.getDefault().register(this);
         refresh();
+    }
+
+    @Subscribe
+    public void onNotification(NotificationEvent event) {
+        if (MainActivity.bottomBar != null) {
+            MainActivity.bottomBar.setMsgDotVisibility(event.isShow());
+        }
     }
 
     @Override
@@ -92,6 +110,7 @@ public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
     @Override
     public void onDestroyView() {
         NIMClient.getService(MsgService.class).observeReceiveMessage(incoming, false);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
