@@ -22,7 +22,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.bean.UserDzhsz;
+import com.elrimex.liangyuan.util.S;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -38,6 +42,7 @@ import com.valnorix.myapplibrary.dialog.DialogNoNetwork;
  * up (else the no-network dialog, whose refresh calls sendRequest again). The presenter gets this
  * screen as its view and is detached in onDestroy. The screen in front is published through the
  * statics mActivity and evevt, which App hands to the library (dismiss broadcasts, network changes).
+ * Every screen is in S's list from onCreate to onDestroy.
  */
 public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends RxAppCompatActivity
         implements NetBroadcastReceiver.INetEvevt {
@@ -88,6 +93,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        S.getInstance().addActivity(this);
         mActivity = this;
         evevt = this;
         if (!dialogLoadingAvi.isAdded()) {
@@ -143,6 +149,29 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     public P getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * The signed-in user's greeting setting (edited on DzhszActivity). A user without one gets the
+     * default, stored: the system greeting (xtdf) and no own text.
+     */
+    protected UserDzhsz getDzhsz() {
+        return dzhsz();
+    }
+
+    static UserDzhsz dzhsz() {
+        User user = App.realm.where(User.class).findFirst();
+        for (UserDzhsz dzhsz : App.realm.where(UserDzhsz.class).findAll()) {
+            if (dzhsz.getU_id() == user.getUid()) {
+                return dzhsz;
+            }
+        }
+        UserDzhsz dzhsz = new UserDzhsz();
+        dzhsz.setU_id(user.getUid());
+        dzhsz.setXtdf(true);
+        dzhsz.setContent("");
+        App.realm.executeTransaction(realm -> realm.insertOrUpdate(dzhsz));
+        return dzhsz;
     }
 
     /**
@@ -222,6 +251,8 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // only dropped from the list: removeActivity would also finish it (wrong on a configuration change)
+        S.getInstance().getmList().remove(this);
         unregisterReceiver(mDismissReceiver);
         if (mPresenter != null) {
             mPresenter.detachView();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.elrimex.liangyuan.bean.UserDzhsz;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxFragment;
@@ -85,6 +86,13 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
 
     public P getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * The signed-in user's greeting setting, as BaseActivity.getDzhsz.
+     */
+    protected UserDzhsz getDzhsz() {
+        return BaseActivity.dzhsz();
     }
 
     /**
