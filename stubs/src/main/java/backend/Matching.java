@@ -27,6 +27,10 @@ public class Matching {
     private final Server s;
     /** uid → the day ("yyyy-MM-dd") and how many matchmaker picks were used that day. */
     final Map<Integer, String[]> used = new HashMap<>();
+    /** The matchmaker's picks, oldest first: {m_id, uid1 (who asked), uid2 (picked), time}; listed by User/matchinglist. */
+    final List<String[]> matches = new ArrayList<>();
+    /** Custom messages sent through Greet/sendCustomMsg: {from, to, text}. */
+    public final List<String[]> customMsgs = new ArrayList<>();
 
     Matching(Server s) {
         this.s = s;
@@ -57,7 +61,33 @@ public class Matching {
             String[] day = used.get(a.id);
             day[1] = String.valueOf(Integer.parseInt(day[1]) + 1);
             Collections.shuffle(found, s.random);
+            matches.add(new String[]{String.valueOf(matches.size() + 1), String.valueOf(a.id), String.valueOf(found.get(0).id), Server.now()});
             return info(found.get(0).p.getString("u_yx_user"));
+        });
+        s.route("two/User/matchinglist", r -> {
+            Account a = r.user();
+            JSONArray list = new JSONArray();
+            for (int i = matches.size() - 1; i >= 0; i--) {
+                String[] m = matches.get(i);
+                String me = String.valueOf(a.id);
+                Account b = m[1].equals(me) ? s.users.get(Integer.parseInt(m[2])) : m[2].equals(me) ? s.users.get(Integer.parseInt(m[1])) : null;
+                if (b == null) continue;
+                JSONObject d = s.entry.userJson(b);
+                d.put("m_id", Integer.parseInt(m[0]));
+                d.put("m_uid1", Integer.parseInt(m[1]));
+                d.put("m_uid2", Integer.parseInt(m[2]));
+                d.put("m_time", m[3]);
+                d.put("m_isread", "0");
+                list.add(d);
+            }
+            return info(Server.page(list, r.num("page", 1)));
+        });
+        s.route("Greet/sendCustomMsg", r -> {
+            Account a = r.user();
+            Account to = s.users.get(r.num("touid", 0));
+            if (to == null) throw fail("该用户不存在");
+            customMsgs.add(new String[]{String.valueOf(a.id), String.valueOf(to.id), r.need("msg", "请输入消息内容")});
+            return Home.msg(ok(""), "发送成功");
         });
     }
 
