@@ -113,6 +113,13 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The remind dot, here and on the bottom bar, follows the server's unread flag.
+        getPresenter().doRedDot();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK)
