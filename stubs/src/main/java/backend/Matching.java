@@ -20,15 +20,16 @@ import static backend.Server.ok;
  * Stand-in backend, matching area: the candidates of the matching tab (New/omatching) and the
  * matchmaker ("月老") who picks one to chat with (New/surplus, New/matchmaker). Members get
  * {@link #DAILY} matchmaker picks a day; others none (they are offered VIP). Part of the backend
- * stand-in (see Server); registers its endpoints in the constructor.
+ * stand-in (see Server); registers its endpoints in the constructor. The picks are the user's
+ * matches (User/matchinglist); Greet/sendCustomMsg keeps the custom messages sent.
  */
 public class Matching {
     public static final int DAILY = 3;
     private final Server s;
     /** uid → the day ("yyyy-MM-dd") and how many matchmaker picks were used that day. */
-    final Map<Integer, String[]> used = new HashMap<>();
+    public final Map<Integer, String[]> used = new HashMap<>();
     /** The matchmaker's picks, oldest first: {m_id, uid1 (who asked), uid2 (picked), time}; listed by User/matchinglist. */
-    final List<String[]> matches = new ArrayList<>();
+    public final List<String[]> matches = new ArrayList<>();
     /** Custom messages sent through Greet/sendCustomMsg: {from, to, text}. */
     public final List<String[]> customMsgs = new ArrayList<>();
 
@@ -93,14 +94,14 @@ public class Matching {
 
 
     /** Matchmaker picks left today. */
-    private int left(Account a) {
+    public int left(Account a) {
         String today = Server.now().substring(0, 10);
         String[] day = used.get(a.id);
         if (day == null || !day[0].equals(today)) used.put(a.id, day = new String[]{today, "0"});
         return a.paid() ? DAILY - Integer.parseInt(day[1]) : 0;
     }
 
-    /** Users of the other sex with a profile, not blacklisted either way, in the place ("p-c") and age range ("20 - 30"). */
+    /** Users of the other sex with a profile, not blacklisted either way, in the place ("p-c") and age range ("20岁 - 30岁"). */
     private List<Account> candidates(Account a, String city, String age) {
         List<Account> list = new ArrayList<>();
         String sex = a.p.getString("u_sex");
@@ -108,9 +109,9 @@ public class Matching {
             String csex = c.p.getString("u_sex");
             if (c == a || csex == null || csex.equals(sex) || s.me.blocked(a.id, c.id) || s.me.blocked(c.id, a.id)) continue;
             if (city != null && !city.isEmpty() && !city.equals(c.p.getString("u_province") + "-" + c.p.getString("u_city"))) continue;
-            if (age != null && age.matches("\\d+ - \\d+")) {
+            if (age != null && age.replace("岁", "").matches("\\d+ - \\d+")) {
                 int years = s.entry.userJson(c).getIntValue("u_age");
-                String[] range = age.split(" - ");
+                String[] range = age.replace("岁", "").split(" - ");
                 if (years < Integer.parseInt(range[0]) || years > Integer.parseInt(range[1])) continue;
             }
             list.add(c);

@@ -2,10 +2,17 @@ package com.elrimex.liangyuan.ui.matching;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import backend.BackendRule;
+import backend.Matching;
 import backend.Server;
 
 import com.elrimex.liangyuan.App;
@@ -14,7 +21,11 @@ import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.matching.filter.FilterActivity;
+import com.elrimex.liangyuan.view.MatchingYueLaoDialog;
+import com.elrimex.liangyuan.view.MatchingYueLaoNoDialog;
+import com.elrimex.liangyuan.view.VipDialog;
 import com.moxun.tagcloudlib.view.TagCloudView;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +34,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchingFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    private Server.Account me;
+    private Server.Account me, ann;
     private MainActivity main;
 
     @Before
@@ -40,7 +58,7 @@ public class MatchingFragmentTest {
         // the tab and the matchmaker dialog play R.raw sounds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         me = person("13800000001", "男", "Tom", "1990-01-01");
-        person("13800000002", "女", "Ann", "1995-05-05");
+        ann = person("13800000002", "女", "Ann", "1995-05-05");
     }
 
     @After
@@ -57,6 +75,101 @@ public class MatchingFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.matching_btn).getVisibility());
     }
 
+    @Test
+    public void theFilterReloadsTheCloudWithOnlyThoseInTheAgeRange() {
+        person("13800000003", "女", "Mei", "1970-01-01");
+        TagCloudView cloud = openTab();
+        assertEquals(2, cloud.getChildCount());
+
+        click(main, R.id.matching_shaixuan);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        click(filter, R.id.matching_filter_age);
+        // rows: 不限, 18岁, …: 25岁 is row 8; then 26岁, …: 40岁 is row 14
+        List<NumberPicker> columns = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        columns.get(0).setValue(8);
+        columns.get(1).setValue(14);
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).stream()
+                .filter(b -> "确定".contentEquals(b.getText())).findFirst().get().performClick();
+        assertEquals("25岁 - 40岁", ((TextView) filter.findViewById(R.id.matching_filter_age_value)).getText().toString());
+        click(filter, R.id.matching_filter_submit);
+
+        shadowOf(main).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        backend.await(() -> cloud.getChildCount() == 1);
+        assertEquals("Ann", ((TextView) cloud.getChildAt(0).findViewById(R.id.item_tags_home_nick)).getText().toString());
+        assertEquals(R.mipmap.btn_sxed_white, shadowOf(((ImageView) main.findViewById(R.id.matching_shaixuan)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aMemberStartsTheMatchmakerWhoPicksSomeoneToChatWith() {
+        backend.server.setPaid(me.id, true);
+        openTab();
+        click(main, R.id.matching_btn);
+        backend.await(() -> dialog(MatchingYueLaoDialog.class) != null);
+        assertFalse(main.findViewById(R.id.matching_btn).isEnabled());
+
+        // the dialog plays for six seconds, then asks the backend for a pick and opens the chat
+        List<String> chats = new ArrayList<>();
+        backend.await(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(P2PMessageActivity.class.getName())) {
+                chats.add(i.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+            }
+            return !chats.isEmpty();
+        });
+        assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
+        assertEquals(1, backend.server.matching.matches.size());
+        assertEquals(Matching.DAILY - 1, backend.server.matching.left(me));
+        assertEquals(Collections.singletonList(ann.p.getString("u_yx_user")), chats);
+    }
+
+    @Test
+    public void theMatchmakerGateChecksIdentityThenPicksLeftThenMembership() {
+        backend.server.setPaid(me.id, true);
+        openTab();
+        // a member with no picks left today
+        backend.server.matching.used.put(me.id, new String[]{Server.now().substring(0, 10), String.valueOf(Matching.DAILY)});
+        click(main, R.id.matching_btn);
+        backend.await(() -> dialog(MatchingYueLaoNoDialog.class) != null);
+        assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
+
+        // no longer a member (profile refreshed): the VIP offer instead
+        backend.server.setPaid(me.id, false);
+        App.realm.executeTransaction(realm -> realm.createOrUpdateObjectFromJson(User.class,
+                backend.server.entry.userJson(me).toJSONString()));
+        click(main, R.id.matching_btn);
+        backend.await(() -> dialog(VipDialog.class) != null);
+
+        // identity not verified: no request, the verification offer
+        App.idauth = 0;
+        int requests = backend.server.requests();
+        click(main, R.id.matching_btn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(requests, backend.server.requests());
+        assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
+    }
+
+    private <T> T dialog(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this frame
+    }
+
+    private static <T> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** Signed in (the user stored as sign-in stores it), the splash loads settings, profile and ID state, then the tab. */
     private TagCloudView openTab() {
         App.realm.executeTransaction(realm -> realm.createOrUpdateObjectFromJson(User.class,
@@ -64,7 +177,7 @@ public class MatchingFragmentTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null && App.idauth != -1);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bottom_bar_matching).performClick();
+        click(main, R.id.bottom_bar_matching);
         TagCloudView cloud = main.findViewById(R.id.fragment_tagcloud);
         backend.await(() -> cloud.getChildCount() > 0);
         return cloud;
@@ -77,7 +190,8 @@ public class MatchingFragmentTest {
         a.p.put("u_province", "3");
         a.p.put("u_city", "45");
         a.p.put("u_birthday", birthday);
-        a.p.put("u_yx_user", "lm" + a.id);
+        a.p.put("u_yx_user", "lm" + a.id); // as registration sets them
+        a.p.put("u_yx_token", Server.md5("im" + a.id));
         a.p.put("u_credentials_status", 1);
         return a;
     }
