@@ -100,6 +100,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyAdded(1);
     }
 
+    /** Inserts one item at this data position (not counting the header row). */
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        if (mData.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyAdded(newData.size());
