@@ -223,7 +223,7 @@ public class Entry {
         u.put("u_id", a.id);
         u.put("uid", a.id);
         u.put("u_token", Server.token(a.id));
-        u.put("u_mobile", a.mobile);
+        u.put("u_mobile", a.p.containsKey("u_contact_tel") ? a.p.getString("u_contact_tel") : a.mobile);
         u.put("u_tel", a.mobile);
         u.put("u_vip", a.paid() ? 1 : 0);
         String name = a.p.getString("u_name");
@@ -240,6 +240,10 @@ public class Entry {
         u.put("newlikecount", String.valueOf(fresh));
         u.put("isnewlike", fresh > 0 ? "1" : "0");
         u.put("visitorcount", String.valueOf(visitors));
+        int coupons = 0;
+        for (Home.Coupon c : s.home.coupons) if (c.uid == a.id && !c.used) coupons++;
+        u.put("coupon_num", String.valueOf(coupons));
+        u.put("u_bean", Home.bean(a));
         String birth = a.p.getString("u_birthday");
         if (birth != null && birth.matches("\\d{4}.*")) {
             u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));

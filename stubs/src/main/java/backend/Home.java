@@ -156,7 +156,8 @@ public class Home {
         route(s, "two/Gift/giftgive", this::giftgive);
         route(s, "two/Gift/iscontact", r -> {
             Account a = r.user();
-            boolean none = empty(a.p.getString("u_contact_tel")) && empty(a.p.getString("u_vx")) && empty(a.p.getString("u_qq"));
+            boolean none = empty(a.p.getString("u_contact_tel")) && empty(a.p.getString("u_vx")) && empty(a.p.getString("u_qq"))
+                    && !a.p.containsKey("contact_notip");
             return info(none && a.p.getString("u_name") != null ? "1" : "0");
         });
         route(s, "two/Gift/lookcontact", r -> {
@@ -614,6 +615,7 @@ public class Home {
         if (balance < price) return msg(info(""), "金豆不足，请先充值");
         a.p.put("u_bean", String.valueOf((int) (balance - price)));
         gifts.computeIfAbsent(b.id, k -> new LinkedHashMap<>()).merge(g[0], 1, Integer::sum);
+        s.me.spent(a.id, b.id, g[1], g[0], price);
         return msg(info(""), "赠送成功");
     }
 
@@ -624,6 +626,7 @@ public class Home {
         if (balance < CONTACT_PRICE) throw fail("金豆不足，请先充值");
         a.p.put("u_bean", String.valueOf((int) (balance - CONTACT_PRICE)));
         unlocked.computeIfAbsent(a.id, k -> new HashSet<>()).add(b.id + ":" + r.num("type", 0));
+        s.me.spent(a.id, b.id, "查看联系方式", null, CONTACT_PRICE);
         return msg(info(""), "购买成功");
     }
 

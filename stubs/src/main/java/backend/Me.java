@@ -19,7 +19,9 @@ import static backend.Server.ok;
 
 /**
  * Stand-in backend, me area: profile and partner-wish edits, certifications (ID, house, car,
- * education), black list, feedback, greeting text, unregistering. Certifications are reviewed at
+ * education), black list, feedback, greeting text, unregistering, the user's own contact ways, the
+ * coupon list, the wallet (bean packages, unpaid) and its records (gifts given and received, beans
+ * spent; Home reports each spending through {@link #spent}). Certifications are reviewed at
  * once by a plain rule: they pass when every picture they name was uploaded to this server by the
  * same user. Part of the backend stand-in (see Server); registers its endpoints in the constructor.
  */
@@ -31,7 +33,16 @@ public class Me {
             "parents_economy", "parents", "hometown", "wedding", "housework", "emotion", "edu", "shape", "looks",
             "importance", "registered", "school", "blood", "rendezvous", "life", "love_plan"));
 
+    /** The server's option lists for the keys the profile sends as a 1-based position; User reads their text. */
+    private static final Map<String, String[]> OPTIONS = new HashMap<>();
+
     static {
+        OPTIONS.put("income", new String[]{"3000元以下", "3000-5000元", "5000-8000元", "8000-12000元", "12000-20000元", "20000-50000元", "50000元以上"});
+        OPTIONS.put("expect_time", new String[]{"半年内", "一年内", "两年内", "三年内", "时机成熟就结婚"});
+        OPTIONS.put("wine", new String[]{"不喝酒", "偶尔喝", "经常喝", "正在戒酒"});
+        OPTIONS.put("smoke", new String[]{"不吸烟", "偶尔吸烟", "经常吸烟", "正在戒烟"});
+        OPTIONS.put("feel_experience", new String[]{"没谈过恋爱", "谈过一次", "谈过两次", "谈过多次"});
+        OPTIONS.put("marriage", new String[]{"未婚", "离异", "丧偶"});
         FIELDS.put("photo", "u_img");
         FIELDS.put("username", "u_name");
         FIELDS.put("myinfo", "u_info");
@@ -54,6 +65,16 @@ public class Me {
     final List<Cert> certs = new ArrayList<>();
     /** uid → the users that uid has blacklisted, in order. */
     final Map<Integer, Set<Integer>> black = new HashMap<>();
+    /** A bean movement: uid spent price beans on name (a gift or a contact way) for other. */
+    static class Spending {
+        int uid, other;
+        String name, gift, price, time;
+    }
+
+    /** Bean packages of the wallet: b_id, beans, price in yuan, recommended. */
+    static final String[][] BEANS = {{"1", "60", "6", "0"}, {"2", "300", "30", "1"}, {"3", "980", "98", "0"}};
+
+    final List<Spending> spendings = new ArrayList<>();
     /** Feedback and help questions, kept for the operator. */
     public final List<JSONObject> feedback = new ArrayList<>();
     private int lastId;
@@ -65,7 +86,7 @@ public class Me {
         s.route("two/user/editmate", r -> {
             Account a = r.user();
             for (String k : r.params.keySet()) {
-                if (!Server.SIGNING.contains(k)) a.p.put("um_" + k, r.str(k));
+                if (!Server.SIGNING.contains(k)) a.p.put("um_" + k, option(k, r.num(k, 0), r.str(k)));
             }
             return ok("");
         });
@@ -139,6 +160,41 @@ public class Me {
             o.put("info", o.get("data")); // IndexJisupayRequest reads "info"
             return o;
         });
+        s.route("two/Coupon/user_coupon", this::userCoupon);
+        s.route("two/Gift/bean", r -> {
+            Account a = r.user();
+            JSONObject d = new JSONObject(true);
+            d.put("u_bean", Home.bean(a));
+            d.put("wc_bean_desc", "金豆可用于赠送礼物、查看联系方式，1元=10金豆");
+            JSONArray list = new JSONArray();
+            for (String[] b : BEANS) {
+                JSONObject o = new JSONObject(true);
+                o.put("b_id", b[0]);
+                o.put("b_num", b[1]);
+                o.put("b_price", b[2]);
+                o.put("b_recommend", b[3]);
+                list.add(o);
+            }
+            d.put("lists", list);
+            return Home.info(d);
+        });
+        s.route("two/Gift/paydetail", this::payDetail);
+        s.route("two/Gift/giftdetail", this::giftDetail);
+        // Empty values leave a contact way as it is (the profile editor sends one way at a time).
+        s.route("two/Gift/contact", r -> {
+            Account a = r.user();
+            String[][] ways = {{"tel", "u_contact_tel"}, {"vx", "u_vx"}, {"qq", "u_qq"}};
+            for (String[] w : ways) {
+                String v = r.str(w[0]);
+                if (v != null && !v.trim().isEmpty()) a.p.put(w[1], v.trim());
+            }
+            return Home.msg(Home.info(""), "联系方式保存成功");
+        });
+        // "Don't remind me": Gift/iscontact stops asking for contact ways.
+        s.route("two/Gift/nocontact", r -> {
+            r.user().p.put("contact_notip", 1);
+            return Home.info("");
+        });
         s.route("two/user/signout", r -> {
             Account a = r.user();
             s.users.remove(a.id);
@@ -170,7 +226,12 @@ public class Me {
         for (String k : r.params.keySet()) {
             if (Server.SIGNING.contains(k) || k.equals("teltype")) continue;
             String field = FIELDS.containsKey(k) ? FIELDS.get(k) : EXTENDED.contains(k) ? "ui_" + k : "u_" + k;
-            a.p.put(field, r.str(k));
+            String text = option(k, r.num(k, 0), null);
+            if (text != null) {
+                a.p.put("u_" + k, text);
+                if (!FIELDS.containsKey(k)) field = "u_" + k + "_id";
+            }
+            a.p.put(field, text != null ? (Object) r.num(k, 0) : r.str(k));
             if (k.equals("photo")) {
                 a.p.put("u_photo", r.str(k));
                 a.p.put("u_photo_status", 1);
@@ -178,6 +239,12 @@ public class Me {
         }
         a.p.put("u_updatetime", Server.now());
         return ok(s.entry.userJson(a));
+    }
+
+    /** The option text for a key sent as a 1-based position, else def. */
+    private static String option(String key, int n, String def) {
+        String[] names = OPTIONS.get(key);
+        return names != null && n >= 1 && n <= names.length ? names[n - 1] : def;
     }
 
     private JSONObject mate(Account a) {
@@ -219,7 +286,9 @@ public class Me {
     private JSONObject cert(Req r, String kind, String idKey, String k1, String k2) {
         Account a = r.user();
         List<String> imgs = new ArrayList<>();
-        for (String i : r.need("imgs", "请上传证明照片").split(",")) if (!i.isEmpty()) imgs.add(i);
+        boolean bought = kind.equals("ue") || r.num(k2, 0) == 2;
+        String all = bought ? r.need("imgs", "请上传证明照片") : r.str("imgs") == null ? "" : r.str("imgs");
+        for (String i : all.split(",")) if (!i.isEmpty()) imgs.add(i);
         Cert c = null;
         int id = r.num(idKey, -1);
         for (Cert x : certs) if (x.id == id && x.uid == a.id) c = x;
@@ -235,12 +304,12 @@ public class Me {
         c.fields.put(kind + "_" + k2, kind.equals("ue") ? r.str(k2) : (Object) r.num(k2, 0));
         c.imgs = imgs;
         c.time = Server.now();
-        c.status = own(a, imgs) ? 1 : 4;
+        c.status = !bought || own(a, imgs) ? 1 : 2;
         c.note = c.status == 1 ? "" : "照片无效，请重新上传";
         s.message.notify(a.id, 1, "资料认证", c.status == 1 ? "您的认证已通过" : "您的认证未通过：" + c.note);
         String name = kind.equals("uh") ? "authhouse" : kind.equals("uc") ? "authcar" : "authedu";
         int best = 4;
-        for (Cert x : certs) if (x.uid == a.id && x.kind.equals(kind)) best = Math.min(best, x.status);
+        for (Cert x : certs) if (x.uid == a.id && x.kind.equals(kind) && x.status == 1) best = 1;
         a.p.put(name + "_status", best);
         a.p.put(name, best == 1 ? "已认证" : "认证失败");
         return ok("");
@@ -262,10 +331,129 @@ public class Me {
         }
         JSONObject d = new JSONObject(true);
         String name = kind.equals("uh") ? "authhouse" : kind.equals("uc") ? "authcar" : "authedu";
-        d.put("name", a.p.getString(name) == null ? "未认证" : a.p.getString(name));
+        d.put("name", kind.equals("ue") ? (a.p.getString(name) == null ? "未认证" : a.p.getString(name)) : situation(a, kind));
         d.put("count", items.size());
         d.put("lists", items);
         return d;
+    }
+
+    /** The house or car situation the list shows: from the latest record's isbuy (1 none, 2 bought, 3 planned). */
+    private String situation(Account a, String kind) {
+        Cert last = null;
+        for (Cert c : certs) if (c.uid == a.id && c.kind.equals(kind)) last = c;
+        int buy = last == null ? 0 : last.fields.getIntValue(kind + "_isbuy");
+        String[] names = kind.equals("uh") ? new String[]{"未填写", "暂无房产", "已购房", "计划购房"} : new String[]{"未填写", "暂无车产", "已购车", "计划购车"};
+        return names[buy >= 0 && buy < 4 ? buy : 0];
+    }
+
+    /** Home calls this when uid spends beans: on a gift (gift is its id) or a contact way (gift null). */
+    public synchronized void spent(int uid, int other, String name, String gift, int price) {
+        Spending x = new Spending();
+        x.uid = uid;
+        x.other = other;
+        x.name = name;
+        x.gift = gift;
+        x.price = String.valueOf(price);
+        x.time = Server.now();
+        spendings.add(0, x);
+    }
+
+    /** Bean records: type 1 income (only payments add beans, and none is ever made here), 2 spending. */
+    private JSONObject payDetail(Req r) {
+        Account a = r.user();
+        List<JSONObject> all = new ArrayList<>();
+        for (Spending x : spendings) {
+            if (x.uid != a.id || r.num("type", 1) != 2) continue;
+            Account b = s.users.get(x.other);
+            JSONObject o = new JSONObject(true);
+            o.put("bd_name", x.name);
+            o.put("bd_name_t", b == null ? "" : (x.gift == null ? "查看 " : "送给 ") + b.p.getString("u_name"));
+            o.put("bd_price", "-" + x.price);
+            o.put("bd_addtime", x.time);
+            all.add(o);
+        }
+        return Home.info(Server.page(all, r.num("page", 1)));
+    }
+
+    /** Gifts received (type 1, with their count) or given (type 2), newest first. */
+    private JSONObject giftDetail(Req r) {
+        Account a = r.user();
+        boolean received = r.num("type", 1) == 1;
+        List<JSONObject> all = new ArrayList<>();
+        for (Spending x : spendings) {
+            if (x.gift == null || (received ? x.other : x.uid) != a.id) continue;
+            Account b = s.users.get(received ? x.uid : x.other);
+            if (b == null) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("u_id", String.valueOf(b.id));
+            o.put("u_name", b.p.getString("u_name"));
+            o.put("u_photo", b.p.getString("u_img"));
+            o.put("u_yx_user", b.p.getString("u_yx_user"));
+            o.put("g_img", s.url("static/gift" + x.gift + ".png"));
+            o.put("bd_price", x.price + "金豆");
+            o.put("bd_name", x.name);
+            o.put("bd_addtime", x.time);
+            all.add(o);
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("giftcount", String.valueOf(all.size()));
+        d.put("lists", Server.page(all, r.num("page", 1)));
+        return Home.info(d);
+    }
+
+    /** Coupons claimed, flag 1 usable (for money and pay_type when given), flag 2 used or expired. */
+    private JSONObject userCoupon(Req r) {
+        Account a = r.user();
+        boolean valid = "1".equals(r.str("flag"));
+        String money = r.str("money"), type = r.str("pay_type");
+        List<JSONObject> all = new ArrayList<>();
+        for (Home.Coupon c : s.home.coupons) {
+            if (c.uid != a.id) continue;
+            String[] offer = Home.OFFERS[c.offer - 1];
+            String end = end(c.time);
+            boolean expired = end.compareTo(Server.now()) < 0;
+            String status = c.used ? "1" : expired ? "2" : "0";
+            if (valid != "0".equals(status)) continue;
+            if (valid && money != null && !money.isEmpty() && (Double.parseDouble(money) < Double.parseDouble(offer[3])
+                    || type != null && !"0".equals(c.payType) && !c.payType.equals(type))) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("id", String.valueOf(c.id));
+            o.put("c_id", offer[0]);
+            o.put("title", "满" + offer[3] + "元可用");
+            o.put("title_two", c.title);
+            o.put("msg", "0".equals(c.payType) ? "全场通用，每次支付限用一张" : "仅限" + PAY_NAMES.getOrDefault(c.payType, "指定服务") + "使用，每次支付限用一张");
+            o.put("discount_type", "1");
+            o.put("valid_day", "7");
+            o.put("money", String.valueOf(c.money));
+            o.put("start_date", c.time.substring(0, 10));
+            o.put("end_date", end.substring(0, 10));
+            o.put("money_msg", c.money + "元");
+            o.put("days", "7天");
+            o.put("days_fw", c.time.substring(0, 10) + " 至 " + end.substring(0, 10));
+            o.put("status", status);
+            o.put("pay_type", c.payType);
+            all.add(o);
+        }
+        return Home.info(Server.page(all, r.num("page", 1)));
+    }
+
+    private static final Map<String, String> PAY_NAMES = new HashMap<>();
+
+    static {
+        PAY_NAMES.put("2", "会员");
+        PAY_NAMES.put("3", "急速推荐");
+        PAY_NAMES.put("4", "红娘牵线");
+        PAY_NAMES.put("5", "金豆充值");
+    }
+
+    /** A claimed coupon is valid for 7 days. */
+    private static String end(String time) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return f.format(new java.util.Date(f.parse(time).getTime() + 7L * 24 * 3600 * 1000));
+        } catch (java.text.ParseException e) {
+            return time;
+        }
     }
 
     private JSONObject unblack(Account a, int other) {

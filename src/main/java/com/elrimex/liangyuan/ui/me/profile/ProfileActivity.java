@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ProfileActivity extends BaseActivity {
 
-    private static final int[] TITLES = {R.string.me_tab_self, R.string.me_tab_other, R.string.me_tab_origin, R.string.me_tab_advance};
+    private static final int[] TITLES = {R.string.hint_basic, R.string.hint_edit_mate, R.string.hint_self_info_origin_family, R.string.hint_self_info_advance};
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ProfileActivity.class).putExtra("boolean", false));
