@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -99,6 +100,12 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         }
         initStatusBar();
         ButterKnife.bind(this);
+        // Several screens use mActionBar before, or without, calling initToolBar: the layout's
+        // toolbar provides it from the start.
+        View toolbar = findViewById(R.id.toolbar);
+        if (toolbar instanceof ImmerseToolBar) {
+            initToolBar((ImmerseToolBar) toolbar);
+        }
         IntentFilter dismiss = new IntentFilter(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // only this app sends it
