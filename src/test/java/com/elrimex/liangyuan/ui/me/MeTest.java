@@ -2,91 +2,30 @@ package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
-import com.elrimex.liangyuan.bean.User;
-import com.elrimex.liangyuan.ui.entry.MainActivity;
-import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
-import com.elrimex.liangyuan.ui.me.main.MeFragment;
+import com.elrimex.liangyuan.ui.me.profile.MultiEditorActivity;
 import com.elrimex.liangyuan.ui.me.profile.ProfileActivity;
+import com.elrimex.liangyuan.ui.me.profile.SingleEditorActivity;
 import com.elrimex.liangyuan.view.CertDialog;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendRule;
-import backend.Server.Account;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab as a signed-in user reaches it from MainActivity, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MeTest {
-    @Rule
-    public BackendRule backend = new BackendRule();
-    Account me;
-
-    @Before
-    public void setUp() throws Exception {
-        App.realm.executeTransaction(r -> {
-            r.delete(User.class);
-            r.delete(Settings.class);
-        });
-        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
-        java.lang.reflect.Field f = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals").getDeclaredField("installedRefWatcher");
-        f.setAccessible(true);
-        f.set(null, null);
-        me = backend.server.newUser("13800000001", "pw");
-        me.p.put("u_name", "小明");
-        me.p.put("u_sex", "1");
-        me.p.put("u_credentials_status", 1);
-        App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        backend.settle();
-    }
-
-    MainActivity main;
-
-    /** Opens MainActivity and taps the me tab. */
-    View meTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.settle();
-        main.findViewById(R.id.bottom_bar_myself).performClick();
-        backend.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
-    }
-
-    <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        backend.settle();
-        return next;
-    }
-
-    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
+/** The me tab, the profile and its editors. */
+public class MeTest extends MeFlow {
 
     @Test
     public void meTabShowsTheServersUserOnceLoadedAndOffersCertificationOnce() {
@@ -96,7 +35,41 @@ public class MeTest {
         assertEquals("(25金豆）", ((TextView) tab.findViewById(R.id.ll_qianbao_n_bean)).getText().toString());
         assertNotNull(dialog(main, CertDialog.class));
         assertTrue(App.realm.where(Settings.class).findFirst().isCertDialogShowed());
-        tab.findViewById(R.id.rl_self_info).performClick();
-        next(main, ProfileActivity.class);
+    }
+
+    @Test
+    public void aNickEditedInTheProfileReachesTheServer() {
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+        profile.findViewById(R.id.ll_nick).performClick();
+        Intent asked = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        SingleEditorActivity editor = next(profile, SingleEditorActivity.class);
+        ((EditText) editor.findViewById(R.id.editor)).setText("小红");
+        editor.findViewById(R.id.text_1).performClick();
+        shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        backend.settle();
+        assertEquals("小红", me.p.getString("u_name"));
+        assertEquals("小红", ((TextView) profile.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void editorsSaveOnlyAChangedNonEmptyValue() {
+        Intent start = new Intent().putExtra("title", R.string.hint_nick).putExtra("key", "username").putExtra("value", "小明");
+        SingleEditorActivity single = Robolectric.buildActivity(SingleEditorActivity.class, new Intent(start)).setup().get();
+        EditText field = single.findViewById(R.id.editor);
+        View commit = single.findViewById(R.id.text_1);
+        field.setText("小明");
+        assertFalse("unchanged", commit.isClickable());
+        field.setText("");
+        assertFalse("empty", commit.isClickable());
+        field.setText("小红");
+        assertTrue(commit.isClickable());
+
+        start.putExtra("key", "myinfo").putExtra("value", "");
+        MultiEditorActivity multi = Robolectric.buildActivity(MultiEditorActivity.class, start).setup().get();
+        ((EditText) multi.findViewById(R.id.editor)).setText("   ");
+        multi.findViewById(R.id.text_1).performClick();
+        assertFalse("spaces are no content", multi.isFinishing());
+        assertEquals(multi.getString(R.string.hint_intro_limit), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,127 @@
+package com.elrimex.liangyuan.ui.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.Settings;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.ui.entry.MainActivity;
+import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.me.main.MeFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendRule;
+import backend.Server.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the me-area tests start from: a user signed in as the app keeps a session (the stored user,
+ * refreshed by the splash screen with the settings), the backend stand-in in-process, and the way
+ * a user reaches the me tab and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MeFlow {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    protected Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        App.realm.executeTransaction(r -> {
+            r.delete(User.class);
+            r.delete(Settings.class);
+        });
+        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
+        java.lang.reflect.Field f = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals").getDeclaredField("installedRefWatcher");
+        f.setAccessible(true);
+        f.set(null, null);
+        me = backend.server.newUser("13800000001", "pw");
+        me.p.put("u_name", "小明");
+        me.p.put("u_sex", "1");
+        me.p.put("u_credentials_status", 1);
+        App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        backend.settle();
+    }
+
+    protected MainActivity main;
+
+    /** Opens MainActivity and taps the me tab. */
+    protected View meTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.settle();
+        main.findViewById(R.id.bottom_bar_myself).performClick();
+        backend.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return f.getView();
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        backend.settle();
+        return next;
+    }
+
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** A small PNG in the app's files, as the gallery would hand one over. */
+    protected static String picture(Activity activity) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("pick", ".png", activity.getFilesDir());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+    /** Answers the gallery the activity (or one of its fragments) opened last with one picture. */
+    protected void pick(Activity activity, String path) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(path);
+        media.setCutPath(path);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+        backend.settle();
+    }
+
+    /** Picks this row in the first column of the picker on screen and confirms it. */
+    protected void choose(int row) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        all.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        android.widget.Button ok = null;
+        boolean first = true;
+        for (int i = 0; i < all.size(); i++) {
+            android.view.View v = all.get(i);
+            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.NumberPicker)) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) all.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+            if (v instanceof android.widget.NumberPicker && first) {
+                ((android.widget.NumberPicker) v).setValue(row);
+                first = false;
+            }
+            if (v instanceof android.widget.Button && "确定".contentEquals(((android.widget.Button) v).getText())) ok = (android.widget.Button) v;
+        }
+        ok.performClick();
+        backend.settle();
+    }
+}
