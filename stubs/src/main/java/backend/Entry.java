@@ -244,7 +244,6 @@ public class Entry {
         int coupons = 0;
         for (Home.Coupon c : s.home.coupons) if (c.uid == a.id && !c.used) coupons++;
         u.put("coupon_num", String.valueOf(coupons));
-        u.put("u_bean", Home.bean(a));
         String birth = a.p.getString("u_birthday");
         if (birth != null && birth.matches("\\d{4}.*")) {
             u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));
