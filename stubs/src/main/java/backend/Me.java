@@ -64,7 +64,7 @@ public class Me {
     private final Server s;
     final List<Cert> certs = new ArrayList<>();
     /** uid → the users that uid has blacklisted, in order. */
-    final Map<Integer, Set<Integer>> black = new HashMap<>();
+    public final Map<Integer, Set<Integer>> black = new HashMap<>();
     /** A bean movement: uid spent price beans on name (a gift or a contact way) for other. */
     static class Spending {
         int uid, other;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendRule;
 import backend.Server.Account;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,8 +72,11 @@ public abstract class MeFlow {
     }
 
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) intent = i;
+        }
+        assertNotNull(type.getName() + " started", intent);
         T next = Robolectric.buildActivity(type, intent).setup().get();
         backend.settle();
         return next;

@@ -1,0 +1,106 @@
+package com.elrimex.liangyuan.ui.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.me.black.BlackActivity;
+import com.elrimex.liangyuan.ui.me.dzhsz.DzhszActivity;
+import com.elrimex.liangyuan.ui.me.settings.SettingsActivity;
+import com.elrimex.liangyuan.ui.me.unregister.UnregisterActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.Server.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings and the screens it opens: cache, logout, black list, greeting text, unregistering. */
+public class SettingsTest extends MeFlow {
+
+    SettingsActivity settings() {
+        meTab().findViewById(R.id.fl_icon_1).performClick();
+        return next(main, SettingsActivity.class);
+    }
+
+    void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.settle();
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndLogoutClearsTheStoredUser() throws Exception {
+        SettingsActivity settings = settings();
+        File cached = new File(settings.getCacheDir(), "img.cache");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        settings.findViewById(R.id.ll_clean).performClick();
+        backend.settle(); // ButterKnife takes one click a frame
+        assertFalse(cached.exists());
+        assertEquals("0B", ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
+
+        settings.findViewById(R.id.tv_logout).performClick();
+        confirm();
+        assertNull(App.realm.where(User.class).findFirst());
+        assertEquals("0", me.p.getString("u_online"));
+        assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBlackListShowsTheBlockedUserAndRemovesHer() {
+        Account her = backend.server.newUser("13800000002", "pw");
+        her.p.put("u_name", "小红");
+        her.p.put("u_birthday", "1995-01-01");
+        backend.server.me.black.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>()).add(her.id);
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.ll_black).performClick();
+        BlackActivity black = next(settings, BlackActivity.class);
+        RecyclerView list = black.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("小红", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_remove).performClick();
+        backend.settle();
+        assertFalse(backend.server.me.blocked(me.id, her.id));
+    }
+
+    @Test
+    public void anOwnGreetingIsSavedOnTheServer() {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.ll_dzhsz).performClick();
+        DzhszActivity dzhsz = next(settings, DzhszActivity.class);
+        dzhsz.findViewById(R.id.dzhsz_push).performClick();
+        ((EditText) dzhsz.findViewById(R.id.dzhsz_content)).setText("你好，很高兴认识你");
+        dzhsz.findViewById(R.id.dzhsz_commit).performClick();
+        backend.settle();
+        assertEquals("你好，很高兴认识你", me.p.getString("greet_content"));
+    }
+
+    @Test
+    public void unregisteringRemovesTheAccountAndLogsOut() {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.ll_unregister).performClick();
+        Intent asked = shadowOf(settings).peekNextStartedActivityForResult().intent;
+        UnregisterActivity unregister = next(settings, UnregisterActivity.class);
+        unregister.findViewById(R.id.rb_reason_2).performClick();
+        unregister.findViewById(R.id.bt_commit).performClick();
+        confirm();
+        assertNull(backend.server.users.get(me.id));
+        shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, null);
+        backend.settle();
+        assertNull(App.realm.where(User.class).findFirst());
+    }
+}
