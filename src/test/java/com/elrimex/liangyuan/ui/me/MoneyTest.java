@@ -1,0 +1,102 @@
+package com.elrimex.liangyuan.ui.me;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.ui.me.coupon.CouponListActivity;
+import com.elrimex.liangyuan.ui.me.market.MarketActivity;
+import com.elrimex.liangyuan.ui.me.mywallet.MyWalletActivity;
+import com.elrimex.liangyuan.ui.me.mywallet.records.RecordsActivity;
+import com.elrimex.liangyuan.view.PayDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Home;
+import backend.Server;
+import backend.Server.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The money screens: market and wallet answer unpaid; records, gifts and coupons list what happened. */
+public class MoneyTest extends MeFlow {
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyingVipInTheMarketEndsUnpaid() {
+        meTab().findViewById(R.id.rl_vip).performClick();
+        MarketActivity market = next(main, MarketActivity.class);
+        row(market.findViewById(R.id.nv_market), 0).findViewById(R.id.pay).performClick();
+        backend.settle();
+        dialog(market, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
+        backend.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        assertFalse(me.paid());
+        assertFalse(market.isFinishing());
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndItsRecordsTheBeansSpent() {
+        me.p.put("u_bean", "90");
+        Account her = backend.server.newUser("13800000002", "pw");
+        her.p.put("u_name", "小红");
+        backend.server.me.spent(me.id, her.id, "玫瑰", "1", 10);
+        meTab().findViewById(R.id.ll_qianbao).performClick();
+        MyWalletActivity wallet = next(main, MyWalletActivity.class);
+        assertEquals("90", text(wallet.getWindow().getDecorView(), R.id.activity_mywallet_u_bean));
+        assertEquals(3, ((RecyclerView) wallet.findViewById(R.id.activity_mywallet_recyclerview)).getAdapter().getItemCount());
+        wallet.findViewById(R.id.activity_mywallet_records).performClick();
+        RecordsActivity records = next(main, RecordsActivity.class);
+        ((ViewPager) records.findViewById(R.id.activity_records_pager)).setCurrentItem(1);
+        backend.settle();
+        View spent = row(records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.single_list_recycler), 0);
+        assertEquals("玫瑰", text(spent, R.id.item_records_bd_name));
+        assertEquals("-10", text(spent, R.id.item_records_bd_price));
+    }
+
+    @Test
+    public void myGiftsListTheGiftsReceived() {
+        Account her = backend.server.newUser("13800000002", "pw");
+        her.p.put("u_name", "小红");
+        backend.server.me.spent(her.id, me.id, "玫瑰", "1", 10);
+        meTab().findViewById(R.id.ll_gift).performClick();
+        RecordsActivity gifts = next(main, RecordsActivity.class);
+        View list = gifts.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("1个", text(list, R.id.header_giftsreceived_giftcount));
+        assertEquals("小红", text(row(list.findViewById(R.id.single_list_recycler), 1), R.id.item_giftdetail_u_name));
+    }
+
+    @Test
+    public void theCouponListShowsTheClaimedCouponAndLeadsToTheInvalidOnes() {
+        Home.Coupon c = new Home.Coupon();
+        c.id = 7;
+        c.offer = 1;
+        c.uid = me.id;
+        c.payType = "2";
+        c.money = 10;
+        c.title = "10元优惠券";
+        c.time = Server.now();
+        backend.server.home.coupons.add(c);
+        meTab().findViewById(R.id.ll_coupon).performClick();
+        CouponListActivity coupons = next(main, CouponListActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.list_recycler);
+        assertEquals("10元优惠券", text(row(list, 0), R.id.item_coupon_money_msg));
+        row(list, 1).findViewById(R.id.footer_coupon_look_layout).performClick();
+        assertEquals("2", next(coupons, CouponListActivity.class).getIntent().getStringExtra("flag"));
+    }
+}
