@@ -100,8 +100,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         }
         initStatusBar();
         ButterKnife.bind(this);
-        // Several screens use mActionBar before, or without, calling initToolBar: the layout's
-        // toolbar provides it from the start.
+        // Screens whose layout has a toolbar use mActionBar in onViewInit, some without initToolBar.
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar instanceof ImmerseToolBar) {
             initToolBar((ImmerseToolBar) toolbar);
