@@ -2,6 +2,7 @@ package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
+import com.elrimex.liangyuan.ui.me.profile.LocationActivity;
 import com.elrimex.liangyuan.ui.me.profile.MultiEditorActivity;
 import com.elrimex.liangyuan.ui.me.profile.ProfileActivity;
 import com.elrimex.liangyuan.ui.me.profile.SingleEditorActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,5 +74,31 @@ public class MeTest extends MeFlow {
         multi.findViewById(R.id.text_1).performClick();
         assertFalse("spaces are no content", multi.isFinishing());
         assertEquals(multi.getString(R.string.hint_intro_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLocationPickerStepsDownAndBackThroughTheLevels() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
+                new Intent().putExtra("data", "location_filter.json")).setup().get();
+        RecyclerView list = location.findViewById(R.id.list);
+        clickRow(list, 2);
+        assertEquals("杭州市", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        location.onBackPressed();
+        assertFalse(location.isFinishing());
+        clickRow(list, 2);
+        clickRow(list, 0);
+        Intent picked = shadowOf(location).getResultIntent();
+        assertArrayEquals(new int[]{330000, 330100, 0}, picked.getIntArrayExtra("ids"));
+        assertArrayEquals(new String[]{"浙江省", "杭州市", null}, picked.getStringArrayExtra("names"));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.rl_root).performClick();
     }
 }

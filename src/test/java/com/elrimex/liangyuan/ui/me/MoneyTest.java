@@ -4,9 +4,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.ui.base.BaseFragmentActivity;
+import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.me.coupon.CouponListActivity;
 import com.elrimex.liangyuan.ui.me.market.MarketActivity;
 import com.elrimex.liangyuan.ui.me.mywallet.MyWalletActivity;
@@ -14,6 +17,7 @@ import com.elrimex.liangyuan.ui.me.mywallet.records.RecordsActivity;
 import com.elrimex.liangyuan.view.PayDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Home;
@@ -98,5 +102,17 @@ public class MoneyTest extends MeFlow {
         assertEquals("10元优惠券", text(row(list, 0), R.id.item_coupon_money_msg));
         row(list, 1).findViewById(R.id.footer_coupon_look_layout).performClick();
         assertEquals("2", next(coupons, CouponListActivity.class).getIntent().getStringExtra("flag"));
+    }
+
+    @Test
+    public void contactWaysAskedForOnTheHomeTabAreSaved() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.settle();
+        BaseFragmentActivity ask = next(main, BaseFragmentActivity.class);
+        ((EditText) ask.findViewById(R.id.contact_information_wx)).setText("xiaoming88");
+        ask.findViewById(R.id.contact_information_submit).performClick();
+        backend.settle();
+        assertEquals("xiaoming88", me.p.getString("u_vx"));
+        assertTrue(ask.isFinishing());
     }
 }

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.me.black.BlackActivity;
 import com.elrimex.liangyuan.ui.me.dzhsz.DzhszActivity;
+import com.elrimex.liangyuan.ui.me.settings.AboutActivity;
 import com.elrimex.liangyuan.ui.me.settings.SettingsActivity;
 import com.elrimex.liangyuan.ui.me.unregister.UnregisterActivity;
 
@@ -102,5 +104,13 @@ public class SettingsTest extends MeFlow {
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, null);
         backend.settle();
         assertNull(App.realm.where(User.class).findFirst());
+    }
+
+    @Test
+    public void aboutShowsTheServiceContacts() {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.ll_about).performClick();
+        AboutActivity about = next(settings, AboutActivity.class);
+        assertEquals(App.realm.where(Settings.class).findFirst().getServiceEmail(), ((TextView) about.findViewById(R.id.tv_email)).getText().toString());
     }
 }
