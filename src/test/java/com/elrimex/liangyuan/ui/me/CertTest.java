@@ -1,7 +1,6 @@
 package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -35,10 +34,7 @@ public class CertTest extends MeFlow {
         Button ok = edit.findViewById(R.id.bt_ok);
         assertFalse("no picture yet", ok.isEnabled());
 
-        RecyclerView images = edit.findViewById(R.id.list);
-        images.measure(0, 0);
-        images.layout(0, 0, 480, 800);
-        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_choose).performClick();
+        row(edit.findViewById(R.id.list), 0).findViewById(R.id.tv_choose).performClick();
         pick(edit, picture(edit));
         assertTrue(ok.isEnabled());
         ok.performClick();

@@ -92,12 +92,6 @@ public class MeTest extends MeFlow {
         assertArrayEquals(new String[]{"浙江省", "杭州市", null}, picked.getStringArrayExtra("names"));
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void clickRow(RecyclerView list, int position) {
         row(list, position).findViewById(R.id.rl_root).performClick();
     }

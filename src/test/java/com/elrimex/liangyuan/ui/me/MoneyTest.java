@@ -31,12 +31,6 @@ import static org.junit.Assert.assertTrue;
 /** The money screens: market and wallet answer unpaid; records, gifts and coupons list what happened. */
 public class MoneyTest extends MeFlow {
 
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

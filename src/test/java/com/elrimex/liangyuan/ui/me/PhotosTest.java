@@ -21,21 +21,15 @@ import static org.junit.Assert.assertTrue;
 /** My photos, the photos I liked, help and feedback. */
 public class PhotosTest extends MeFlow {
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list;
-    }
-
     @Test
     public void myPhotosFollowTheAddTileAndAddingOpensPublishing() throws Exception {
         backend.server.dynamic.publish(me, "周末爬山", backend.server.url("static/a.png"), 0);
         meTab().findViewById(R.id.rl_dynamic_photo).performClick();
         AllActivity all = next(main, AllActivity.class);
-        RecyclerView list = laidOut(all.findViewById(R.id.list));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sv_add).getVisibility());
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).getVisibility());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sv_add).performClick();
+        RecyclerView list = all.findViewById(R.id.list);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.sv_add).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.image).getVisibility());
+        row(list, 1).findViewById(R.id.sv_add).performClick();
         String path = picture(all);
         pick(all, path);
         assertTrue(next(all, PublishActivity.class).getIntent().getStringArrayListExtra("list").contains(path));
@@ -49,7 +43,7 @@ public class PhotosTest extends MeFlow {
         meTab().findViewById(R.id.ll_like).performClick();
         LikeActivity like = next(main, LikeActivity.class);
         assertEquals(View.GONE, like.findViewById(R.id.empty).getVisibility());
-        assertEquals(View.VISIBLE, laidOut(like.findViewById(R.id.list)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, row(like.findViewById(R.id.list), 1).findViewById(R.id.image).getVisibility());
     }
 
     @Test

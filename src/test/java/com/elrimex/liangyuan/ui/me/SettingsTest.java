@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,11 +70,9 @@ public class SettingsTest extends MeFlow {
         SettingsActivity settings = settings();
         settings.findViewById(R.id.ll_black).performClick();
         BlackActivity black = next(settings, BlackActivity.class);
-        RecyclerView list = black.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("小红", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_remove).performClick();
+        View line = row(black.findViewById(R.id.list), 0);
+        assertEquals("小红", ((TextView) line.findViewById(R.id.tv_name)).getText().toString());
+        line.findViewById(R.id.bt_remove).performClick();
         backend.settle();
         assertFalse(backend.server.me.blocked(me.id, her.id));
     }
