@@ -74,8 +74,6 @@ public class Me {
     /** Bean packages of the wallet: b_id, beans, price in yuan, recommended. */
     static final String[][] BEANS = {{"1", "60", "6", "0"}, {"2", "300", "30", "1"}, {"3", "980", "98", "0"}};
 
-    static final String[] GREETINGS = {"你好，看了你的资料觉得很投缘，可以认识一下吗？", "嗨，我们的兴趣好像很相似，想和你聊聊。",
-            "你好呀，周末一般喜欢做些什么呢？", "看到你的照片很有亲切感，希望能成为朋友。"};
     final List<Spending> spendings = new ArrayList<>();
     /** Feedback and help questions, kept for the operator. */
     public final List<JSONObject> feedback = new ArrayList<>();
@@ -159,11 +157,6 @@ public class Me {
         s.route("two/Index/jisupay", r -> {
             r.user();
             return Server.info(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
-        });
-        // A sample greeting for the greeting settings, picked at random.
-        s.route("two/User/randommsg", r -> {
-            r.user();
-            return Home.info(GREETINGS[s.random.nextInt(GREETINGS.length)]);
         });
         s.route("two/Coupon/user_coupon", this::userCoupon);
         s.route("two/Gift/bean", r -> {
