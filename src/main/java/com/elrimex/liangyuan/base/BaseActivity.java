@@ -22,7 +22,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.bean.UserDzhsz;
+import com.elrimex.liangyuan.util.S;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -88,6 +92,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // S keeps the open screens; its first one starts the screens opened from anywhere
+        // (StartIntentActivity) and exit() closes them all.
+        S.getInstance().addActivity(this);
         mActivity = this;
         evevt = this;
         if (!dialogLoadingAvi.isAdded()) {
@@ -222,9 +229,27 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        S.getInstance().removeActivity(this);
         unregisterReceiver(mDismissReceiver);
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+    }
+
+    /**
+     * The signed-in user's greeting settings (DzhszActivity keeps one row per user); until they
+     * are set, the system greeting (xtdf) with no text of the user's own.
+     */
+    protected UserDzhsz getDzhsz() {
+        User user = App.realm.where(User.class).findFirst();
+        for (UserDzhsz dzhsz : App.realm.where(UserDzhsz.class).findAll()) {
+            if (user != null && dzhsz.getU_id() == user.getUid()) {
+                return dzhsz;
+            }
+        }
+        UserDzhsz dzhsz = new UserDzhsz();
+        dzhsz.setXtdf(true);
+        dzhsz.setContent("");
+        return dzhsz;
     }
 }

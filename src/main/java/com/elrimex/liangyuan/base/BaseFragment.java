@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.elrimex.liangyuan.bean.UserDzhsz;
 import com.elrimex.liangyuan.view.ImmerseToolBar;
 import com.elrimex.liangyuan.view.LightActionBar;
 import com.trello.rxlifecycle.components.support.RxFragment;
@@ -101,5 +102,12 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
             mPresenter.detachView();
         }
         mUnbinder.unbind();
+    }
+
+    /**
+     * The signed-in user's greeting settings, as the host screen reads them.
+     */
+    protected UserDzhsz getDzhsz() {
+        return ((BaseActivity) getActivity()).getDzhsz();
     }
 }
