@@ -42,6 +42,7 @@ import com.valnorix.myapplibrary.dialog.DialogNoNetwork;
  * up (else the no-network dialog, whose refresh calls sendRequest again). The presenter gets this
  * screen as its view and is detached in onDestroy. The screen in front is published through the
  * statics mActivity and evevt, which App hands to the library (dismiss broadcasts, network changes).
+ * Every screen is in S's list from onCreate to onDestroy.
  */
 public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends RxAppCompatActivity
         implements NetBroadcastReceiver.INetEvevt {
@@ -92,8 +93,6 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // S keeps the open screens; its first one starts the screens opened from anywhere
-        // (StartIntentActivity) and exit() closes them all.
         S.getInstance().addActivity(this);
         mActivity = this;
         evevt = this;
@@ -150,6 +149,29 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     public P getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * The signed-in user's greeting setting (edited on DzhszActivity). A user without one gets the
+     * default, stored: the system greeting (xtdf) and no own text.
+     */
+    protected UserDzhsz getDzhsz() {
+        return dzhsz();
+    }
+
+    static UserDzhsz dzhsz() {
+        User user = App.realm.where(User.class).findFirst();
+        for (UserDzhsz dzhsz : App.realm.where(UserDzhsz.class).findAll()) {
+            if (dzhsz.getU_id() == user.getUid()) {
+                return dzhsz;
+            }
+        }
+        UserDzhsz dzhsz = new UserDzhsz();
+        dzhsz.setU_id(user.getUid());
+        dzhsz.setXtdf(true);
+        dzhsz.setContent("");
+        App.realm.executeTransaction(realm -> realm.insertOrUpdate(dzhsz));
+        return dzhsz;
     }
 
     /**
@@ -229,27 +251,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        S.getInstance().removeActivity(this);
+        // only dropped from the list: removeActivity would also finish it (wrong on a configuration change)
+        S.getInstance().getmList().remove(this);
         unregisterReceiver(mDismissReceiver);
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-    }
-
-    /**
-     * The signed-in user's greeting settings (DzhszActivity keeps one row per user); until they
-     * are set, the system greeting (xtdf) with no text of the user's own.
-     */
-    protected UserDzhsz getDzhsz() {
-        User user = App.realm.where(User.class).findFirst();
-        for (UserDzhsz dzhsz : App.realm.where(UserDzhsz.class).findAll()) {
-            if (user != null && dzhsz.getU_id() == user.getUid()) {
-                return dzhsz;
-            }
-        }
-        UserDzhsz dzhsz = new UserDzhsz();
-        dzhsz.setXtdf(true);
-        dzhsz.setContent("");
-        return dzhsz;
     }
 }

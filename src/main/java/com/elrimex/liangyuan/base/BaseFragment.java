@@ -89,6 +89,13 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
     }
 
     /**
+     * The signed-in user's greeting setting, as BaseActivity.getDzhsz.
+     */
+    protected UserDzhsz getDzhsz() {
+        return BaseActivity.dzhsz();
+    }
+
+    /**
      * Image loads wait while the list flings and go on when it settles.
      */
     protected void optimizeRecyclerViewScrollLoadImage(RecyclerView recyclerView) {
@@ -102,12 +109,5 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
             mPresenter.detachView();
         }
         mUnbinder.unbind();
-    }
-
-    /**
-     * The signed-in user's greeting settings, as the host screen reads them.
-     */
-    protected UserDzhsz getDzhsz() {
-        return ((BaseActivity) getActivity()).getDzhsz();
     }
 }
