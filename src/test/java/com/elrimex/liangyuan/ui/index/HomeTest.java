@@ -1,0 +1,227 @@
+package com.elrimex.liangyuan.ui.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.bean.UserLoginDate;
+import com.elrimex.liangyuan.ui.entry.MainActivity;
+import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
+import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.index.filter.FilterActivity;
+import com.elrimex.liangyuan.ui.index.list.AdListActivity;
+import com.elrimex.liangyuan.view.AdvertisementDialog;
+import com.elrimex.liangyuan.view.GreetSbDialog;
+import com.elrimex.liangyuan.view.VipDialog;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendRule;
+import backend.Server.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab as MainActivity shows it first, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    Account me;
+
+    /** A user with a profile on the server: sex "1" or "2". */
+    public static Account user(BackendRule backend, String name, String sex) {
+        Account a = backend.server.newUser("138" + String.format("%08d", backend.server.users.size()), "pw");
+        a.p.put("u_name", name);
+        a.p.put("u_sex", sex);
+        a.p.put("u_credentials_status", 1);
+        a.p.put("u_yx_user", "lm" + a.id);
+        a.p.put("u_yx_token", "im" + a.id);
+        return a;
+    }
+
+    /**
+     * What a fresh install starts from: the in-memory store and the process-wide helpers (the
+     * activity list, ButterKnife's click debouncing) outlive a test.
+     */
+    public static void freshInstall() throws Exception {
+        App.realm.executeTransaction(r -> {
+            for (Class<? extends io.realm.RealmObject> c : java.util.Arrays.asList(User.class,
+                    com.elrimex.liangyuan.bean.Settings.class, com.elrimex.liangyuan.bean.UserLoginDate.class,
+                    com.elrimex.liangyuan.bean.UserDzhsz.class, com.elrimex.liangyuan.bean.UserForMessage.class)) {
+                r.delete(c);
+            }
+        });
+        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    /**
+     * Signs in as the app keeps a session: the stored user (logged in to the IM as sign-in does),
+     * refreshed by the splash screen with the settings.
+     */
+    public static Account signIn(BackendRule backend) {
+        Account me = user(backend, "我", "1");
+        App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
+        User stored = App.realm.where(User.class).findFirst();
+        NimUIKit.login(new LoginInfo(stored.getNimAccount(), stored.getNimToken()), null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        backend.settle();
+        return me;
+    }
+
+    public static MainActivity home(BackendRule backend) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.settle();
+        return main;
+    }
+
+    /** The home tab's view in MainActivity. */
+    public static View tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.elrimex.liangyuan.ui.index.main.IndexFragment) return f.getView();
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    public static <T extends Activity> T next(BackendRule backend, Activity from, Class<T> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()))) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " started", intent);
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        backend.settle();
+        return next;
+    }
+
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+        }
+        return null;
+    }
+
+    /** Clicks a view of the row at position (header rows included). */
+    public static void clickRow(BackendRule backend, RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        backend.settle();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshInstall();
+        me = signIn(backend);
+    }
+
+    @Test
+    public void listsTheOtherSexPageByPageUntilAnEmptyPage() {
+        for (int i = 0; i < 12; i++) user(backend, "她" + i, "2");
+        user(backend, "他", "1");
+        RecyclerView list = tab(home(backend)).findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        scrollToEnd(list);
+        assertEquals(12, adapter.getData().size());
+        scrollToEnd(list);
+        int asked = backend.server.requests();
+        scrollToEnd(list);
+        assertEquals("an empty page ends paging", asked, backend.server.requests());
+        assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void likeFromTheListTogglesAndOpensTheUser() {
+        Account her = user(backend, "她", "2");
+        MainActivity main = home(backend);
+        RecyclerView list = tab(main).findViewById(R.id.rv_list);
+        clickRow(backend, list, 0, R.id.ll_like);
+        assertNotNull(backend.server.home.like(me.id, her.id));
+        clickRow(backend, list, 0, R.id.ll_like);
+        assertNull(backend.server.home.like(me.id, her.id));
+        clickRow(backend, list, 0, R.id.cv_root);
+        DetailActivity detail = next(backend, main, DetailActivity.class);
+        assertEquals("她", ((android.widget.TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void filterSendsItsConditionsAndKeepsExactOnesForMembers() {
+        user(backend, "她", "2");
+        Account other = user(backend, "另一个她", "2");
+        MainActivity main = home(backend);
+        tab(main).findViewById(R.id.fl_icon_1).performClick();
+        FilterActivity filter = next(backend, main, FilterActivity.class);
+        RecyclerView exact = filter.findViewById(R.id.rv_exact);
+        clickRow(backend, exact, 0, R.id.rl_root);
+        assertNotNull("advanced search asks non-members to upgrade", dialog(filter, VipDialog.class));
+        ((android.widget.EditText) filter.findViewById(R.id.et_search)).setText(String.valueOf(other.id));
+        filter.findViewById(R.id.tv_submit).performClick();
+        backend.settle();
+        RecyclerView list = tab(main).findViewById(R.id.rv_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.fl_top_container).getVisibility());
+    }
+
+    @Test
+    public void thirdVisitOfTheDayOffersToGreetSeveral() {
+        Account her = user(backend, "她", "2");
+        App.realm.executeTransaction(r -> {
+            UserLoginDate today = new UserLoginDate();
+            today.setU_id(me.id);
+            today.setLogindate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            today.setNum(2);
+            r.insertOrUpdate(today);
+        });
+        MainActivity main = home(backend);
+        GreetSbDialog greet = dialog(main, GreetSbDialog.class);
+        GridView page = (GridView) ((ViewPager) greet.getView().findViewById(R.id.greetsb_viewpager)).getChildAt(0);
+        page.getAdapter().getView(0, null, page).findViewById(R.id.imageView).performClick();
+        greet.getView().findViewById(R.id.greetsb_commint).performClick();
+        backend.settle();
+        assertEquals(her.id, backend.server.home.greets.get(0)[1]);
+        assertEquals(3, App.realm.where(UserLoginDate.class).findFirst().getNum());
+    }
+
+    @Test
+    public void adsShowOnceAndInTheirList() {
+        backend.server.home.addAd(1, 0, backend.server.url("two/web/help"));
+        MainActivity main = home(backend);
+        assertNotNull(dialog(main, AdvertisementDialog.class));
+        tab(main).findViewById(R.id.fl_back).performClick();
+        AdListActivity ads = next(backend, main, AdListActivity.class);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) ads.findViewById(R.id.rv_list)).getAdapter()).getData().size());
+    }
+
+    private void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        backend.settle();
+    }
+}
