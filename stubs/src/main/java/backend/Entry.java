@@ -25,6 +25,8 @@ public class Entry {
     private final Server s;
     /** publicinfo's auditMode_android: "1" while the app store reviews the app (no pay page then); test code may set it. */
     public String auditMode = "0";
+    /** The home screen's notice (Index/notice: title, eciton, eciton_red1, eciton_red2); none until the operator (test code) sets one. */
+    public JSONObject notice;
     /** uid → users whose coming online that uid asked to be reminded of (user/online). */
     final java.util.Map<Integer, Set<Integer>> reminders = new java.util.HashMap<>();
 
@@ -32,6 +34,7 @@ public class Entry {
         this.s = s;
         s.route("two/index/publicinfo", this::publicinfo);
         s.route("two/index/sendcode", this::sendcode);
+        s.route("two/Index/notice", r -> notice == null ? ok("") : Server.info(notice));
         s.route("two/index/checktel", r -> {
             JSONObject d = new JSONObject();
             d.put("status", s.byMobile(r.need("mobile", "请输入手机号")) != null ? 1 : 0);
