@@ -31,6 +31,7 @@ import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.entry.welcome.WelcomeActivity;
 import com.elrimex.liangyuan.ui.me.cert.id.IdActivity;
 import com.elrimex.liangyuan.util.S;
+import com.elrimex.liangyuan.view.IntroDialog;
 import com.elrimex.liangyuan.view.LoginDialog;
 import com.elrimex.liangyuan.view.LookGuideDialog;
 import com.elrimex.liangyuan.view.LookGuideDialog2;
@@ -134,7 +135,8 @@ public class EntryFlowTest {
         settings();
         Activity signup = open(SignupActivity.class, afterInput("13800000001"));
         click(signup, R.id.tv_agree);
-        assertTrue(next(signup).getStringExtra("data").startsWith(backend.server.url("two/web/agree")));
+        BrowserActivity agreement = open(BrowserActivity.class, next(signup));
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl().startsWith(backend.server.url("two/web/agree")));
 
         click(signup, R.id.bt_send);
         backend.await(() -> backend.server.sentCode("13800000001") != null);
@@ -248,6 +250,8 @@ public class EntryFlowTest {
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) card.findViewById(R.id.tv_name)).getText().toString().startsWith("小花"));
 
+        click(card.findViewById(R.id.ll_desc));
+        shown(special, IntroDialog.class).dismiss();
         click(card.findViewById(R.id.ll_like));
         LoginDialog login = shown(special, LoginDialog.class);
         click(login.getView().findViewById(R.id.bt_login));
