@@ -1,0 +1,98 @@
+package com.elrimex.liangyuan.ui.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.Settings;
+import com.elrimex.liangyuan.ui.me.profile.LocationActivity;
+import com.elrimex.liangyuan.ui.me.profile.MultiEditorActivity;
+import com.elrimex.liangyuan.ui.me.profile.ProfileActivity;
+import com.elrimex.liangyuan.ui.me.profile.SingleEditorActivity;
+import com.elrimex.liangyuan.view.CertDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The me tab, the profile and its editors. */
+public class MeTest extends MeFlow {
+
+    @Test
+    public void meTabShowsTheServersUserOnceLoadedAndOffersCertificationOnce() {
+        me.p.put("u_bean", "25");
+        View tab = meTab();
+        assertEquals("小明", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("(25金豆）", ((TextView) tab.findViewById(R.id.ll_qianbao_n_bean)).getText().toString());
+        assertNotNull(dialog(main, CertDialog.class));
+        assertTrue(App.realm.where(Settings.class).findFirst().isCertDialogShowed());
+    }
+
+    @Test
+    public void aNickEditedInTheProfileReachesTheServer() {
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+        profile.findViewById(R.id.ll_nick).performClick();
+        Intent asked = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        SingleEditorActivity editor = next(profile, SingleEditorActivity.class);
+        ((EditText) editor.findViewById(R.id.editor)).setText("小红");
+        editor.findViewById(R.id.text_1).performClick();
+        shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        backend.settle();
+        assertEquals("小红", me.p.getString("u_name"));
+        assertEquals("小红", ((TextView) profile.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void editorsSaveOnlyAChangedNonEmptyValue() {
+        Intent start = new Intent().putExtra("title", R.string.hint_nick).putExtra("key", "username").putExtra("value", "小明");
+        SingleEditorActivity single = Robolectric.buildActivity(SingleEditorActivity.class, new Intent(start)).setup().get();
+        EditText field = single.findViewById(R.id.editor);
+        View commit = single.findViewById(R.id.text_1);
+        field.setText("小明");
+        assertFalse("unchanged", commit.isClickable());
+        field.setText("");
+        assertFalse("empty", commit.isClickable());
+        field.setText("小红");
+        assertTrue(commit.isClickable());
+
+        start.putExtra("key", "myinfo").putExtra("value", "");
+        MultiEditorActivity multi = Robolectric.buildActivity(MultiEditorActivity.class, start).setup().get();
+        ((EditText) multi.findViewById(R.id.editor)).setText("   ");
+        multi.findViewById(R.id.text_1).performClick();
+        assertFalse("spaces are no content", multi.isFinishing());
+        assertEquals(multi.getString(R.string.hint_intro_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLocationPickerStepsDownAndBackThroughTheLevels() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
+                new Intent().putExtra("data", "location_filter.json")).setup().get();
+        RecyclerView list = location.findViewById(R.id.list);
+        clickRow(list, 2);
+        assertEquals("杭州市", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        location.onBackPressed();
+        assertFalse(location.isFinishing());
+        clickRow(list, 2);
+        clickRow(list, 0);
+        Intent picked = shadowOf(location).getResultIntent();
+        assertArrayEquals(new int[]{330000, 330100, 0}, picked.getIntArrayExtra("ids"));
+        assertArrayEquals(new String[]{"浙江省", "杭州市", null}, picked.getStringArrayExtra("names"));
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.rl_root).performClick();
+    }
+}
