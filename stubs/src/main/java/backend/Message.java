@@ -24,11 +24,11 @@ import static backend.Server.ok;
  */
 public class Message {
     /** A notification (user/pushlist) of a type (the tab that lists it). */
-    static class Note {
-        int id, uid, type;
-        String title, content;
-        long time;
-        boolean read;
+    public static class Note {
+        public int id, uid, type;
+        public String title, content;
+        public long time;
+        public boolean read;
     }
 
     /** A pull-wire request (User/qianxian): uid asks the matchmaker to connect them with quid. */
@@ -41,7 +41,7 @@ public class Message {
     private static final String[] GREETINGS = {"你好，看了你的资料觉得很有眼缘，可以认识一下吗？", "嗨，我们的兴趣好像挺合得来，想和你聊聊。",
             "你好呀，周末一般喜欢做些什么呢？", "很高兴遇见你，希望我们能成为朋友。"};
     private final Server s;
-    final List<Note> notes = new ArrayList<>();
+    public final List<Note> notes = new ArrayList<>();
     public final List<Wire> wires = new ArrayList<>();
     /** "uid-buid" → how many messages uid has sent buid, as the app reports them (index/chatlimit). */
     final Map<String, Integer> sent = new java.util.HashMap<>();
