@@ -1,0 +1,158 @@
+package com.elrimex.liangyuan.ui.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.bean.Settings;
+import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.ui.entry.MainActivity;
+import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.me.main.MeFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendRule;
+import backend.Server;
+import backend.Server.Account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the me-area tests start from: a user signed in as the app keeps a session (the stored user,
+ * refreshed by the splash screen with the settings), the backend stand-in in-process, and the way
+ * a user reaches the me tab and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MeFlow {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    protected Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        App.realm.executeTransaction(r -> {
+            r.delete(User.class);
+            r.delete(Settings.class);
+        });
+        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
+        java.lang.reflect.Field f = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals").getDeclaredField("installedRefWatcher");
+        f.setAccessible(true);
+        f.set(null, null);
+        me = backend.server.newUser("13800000001", "pw");
+        me.p.put("u_name", "小明");
+        me.p.put("u_sex", "1");
+        me.p.put("u_credentials_status", 1);
+        App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        backend.settle();
+    }
+
+    protected MainActivity main;
+
+    /** Opens MainActivity and taps the me tab. */
+    protected View meTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.settle();
+        main.findViewById(R.id.bottom_bar_myself).performClick();
+        backend.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return f.getView();
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) intent = i;
+        }
+        assertNotNull(type.getName() + " started", intent);
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        backend.settle();
+        return next;
+    }
+
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** A small PNG in the app's files, as the gallery would hand one over. */
+    protected static String picture(Activity activity) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("pick", ".png", activity.getFilesDir());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+    /** Answers the gallery the activity (or one of its fragments) opened last with one picture. */
+    protected void pick(Activity activity, String path) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(path);
+        media.setCutPath(path);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+        backend.settle();
+    }
+
+    /** Picks this row in the first column of the picker on screen and confirms it. */
+    protected void choose(int row) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        all.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        android.widget.Button ok = null;
+        boolean first = true;
+        for (int i = 0; i < all.size(); i++) {
+            android.view.View v = all.get(i);
+            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.NumberPicker)) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) all.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+            if (v instanceof android.widget.NumberPicker && first) {
+                ((android.widget.NumberPicker) v).setValue(row);
+                first = false;
+            }
+            if (v instanceof android.widget.Button && "确定".contentEquals(((android.widget.Button) v).getText())) ok = (android.widget.Button) v;
+        }
+        ok.performClick();
+        backend.settle();
+    }
+
+    /** A signed request of another client (as API.buildRequest signs it) straight to the backend. */
+    protected String call(Account as, String path, String... keyValues) throws java.io.IOException {
+        java.util.Map<String, java.util.List<String>> params = new java.util.TreeMap<>();
+        params.put("uid", java.util.Collections.singletonList(String.valueOf(as.id)));
+        params.put("token", java.util.Collections.singletonList(Server.token(as.id)));
+        params.put("time", java.util.Collections.singletonList(String.valueOf(System.currentTimeMillis() / 1000)));
+        for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], java.util.Collections.singletonList(keyValues[i + 1]));
+        params.put("hash", java.util.Collections.singletonList(Server.hash(params)));
+        StringBuilder form = new StringBuilder();
+        for (java.util.Map.Entry<String, java.util.List<String>> e : params.entrySet()) {
+            form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue().get(0), "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url(path)).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The item view at this adapter position (header rows included) once the list is laid out. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
