@@ -13,7 +13,9 @@ import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.index.userjisu.UserJisuActivity;
 import com.elrimex.liangyuan.ui.index.userjisupay.UserJisuPayActivity;
 import com.elrimex.liangyuan.view.PayDialog;
+import com.elrimex.liangyuan.view.PayTypeDialog;
 import com.elrimex.liangyuan.ui.me.market.MarketActivity;
+import com.elrimex.liangyuan.view.AdvanceDetailDialog;
 import com.elrimex.liangyuan.view.AllLikeRequestDialog;
 import com.elrimex.liangyuan.view.CouponDialog;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -147,6 +149,11 @@ public class UserDetailTest {
         UserJisuPayActivity pay = HomeTest.next(backend, jisu, UserJisuPayActivity.class);
         clickRow(backend, pay.findViewById(R.id.user_jisu_pay_recysler), 0, R.id.user_jisu_pay_root);
         PayDialog dialog = dialog(pay, PayDialog.class);
+        dialog.getView().findViewById(R.id.dialog_pay_new_cate).performClick();
+        backend.settle();
+        dialog(pay, PayTypeDialog.class).getView().findViewById(R.id.dialog_paytype_wechat).performClick();
+        backend.settle();
+        assertEquals("微信", ((TextView) dialog.getView().findViewById(R.id.dialog_pay_new_cate_label)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
         backend.settle();
         assertTrue(pay.isFinishing());
@@ -201,10 +208,14 @@ public class UserDetailTest {
     }
 
     @Test
-    public void onlineReminderIsForMembers() {
+    public void reminderIsForMembersAndDetailsForCompleteProfiles() {
         DetailActivity d = open();
         d.findViewById(R.id.iv_bell).performClick();
         backend.settle();
         assertNotNull(dialog(d, VipDialog.class));
+        d.findViewById(R.id.btn_look_advance).performClick();
+        backend.settle();
+        assertNotNull(dialog(d, AdvanceDetailDialog.class));
+        assertEquals("the user is asked to fill in more", her.id, backend.server.home.pushes.get(0)[1]);
     }
 }
