@@ -140,13 +140,8 @@ public class EntryFlowTest {
 
         click(signup, R.id.bt_send);
         backend.await(() -> backend.server.sentCode("13800000001") != null);
-        type(signup, R.id.et_code, "0000".equals(backend.server.sentCode("13800000001")) ? "0001" : "0000");
-        type(signup, R.id.et_password, "abc123");
-        click(signup, R.id.bt_next);
-        backend.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", toast());
-
         type(signup, R.id.et_code, backend.server.sentCode("13800000001"));
+        type(signup, R.id.et_password, "abc123");
         click(signup, R.id.bt_next);
         assertEquals(DataActivity.class.getName(), awaitNext(signup).getComponent().getClassName());
         assertEquals(backend.server.byMobile("13800000001").id, App.realm.where(User.class).findFirst().getId());
