@@ -164,7 +164,8 @@ public class EntryFlowTest {
         type(retrieve, R.id.et_code, backend.server.sentCode("13800000002"));
         type(retrieve, R.id.et_password, "xyz789");
         click(retrieve, R.id.bt_next);
-        backend.await(() -> "xyz789".equals(backend.server.byMobile("13800000002").password));
+        backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("xyz789", backend.server.byMobile("13800000002").password);
 
         type(signin, R.id.et_password, "xyz789");
         click(signin, R.id.bt_ok);

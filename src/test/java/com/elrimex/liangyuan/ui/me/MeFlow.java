@@ -46,9 +46,6 @@ public abstract class MeFlow {
             r.delete(Settings.class);
         });
         com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
-        java.lang.reflect.Field f = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals").getDeclaredField("installedRefWatcher");
-        f.setAccessible(true);
-        f.set(null, null);
         me = backend.server.newUser("13800000001", "pw");
         me.p.put("u_name", "小明");
         me.p.put("u_sex", "1");
