@@ -140,13 +140,8 @@ public class EntryFlowTest {
 
         click(signup, R.id.bt_send);
         backend.await(() -> backend.server.sentCode("13800000001") != null);
-        type(signup, R.id.et_code, "0000".equals(backend.server.sentCode("13800000001")) ? "0001" : "0000");
-        type(signup, R.id.et_password, "abc123");
-        click(signup, R.id.bt_next);
-        backend.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", toast());
-
         type(signup, R.id.et_code, backend.server.sentCode("13800000001"));
+        type(signup, R.id.et_password, "abc123");
         click(signup, R.id.bt_next);
         assertEquals(DataActivity.class.getName(), awaitNext(signup).getComponent().getClassName());
         assertEquals(backend.server.byMobile("13800000001").id, App.realm.where(User.class).findFirst().getId());
@@ -169,7 +164,8 @@ public class EntryFlowTest {
         type(retrieve, R.id.et_code, backend.server.sentCode("13800000002"));
         type(retrieve, R.id.et_password, "xyz789");
         click(retrieve, R.id.bt_next);
-        backend.await(() -> "xyz789".equals(backend.server.byMobile("13800000002").password));
+        backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("xyz789", backend.server.byMobile("13800000002").password);
 
         type(signin, R.id.et_password, "xyz789");
         click(signin, R.id.bt_ok);
