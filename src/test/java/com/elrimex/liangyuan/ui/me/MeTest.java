@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elrimex.liangyuan.AddressManager;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
@@ -94,5 +95,24 @@ public class MeTest extends MeFlow {
 
     static void clickRow(RecyclerView list, int position) {
         row(list, position).findViewById(R.id.rl_root).performClick();
+    }
+
+    @Test
+    public void locatingWithoutAPositionFallsBackToTheDefaultCity() {
+        java.util.List<String> failures = new java.util.ArrayList<>();
+        new AddressManager(org.robolectric.RuntimeEnvironment.getApplication(), new AddressManager.AddressListener() {
+            @Override
+            public void onSuccess(com.amap.api.location.AMapLocation location) {
+                failures.add("located");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                failures.add(msg);
+            }
+        }).startLocation();
+        backend.settle();
+        assertEquals(java.util.Collections.singletonList("地理位置获取失败"), failures);
+        assertEquals("杭州市", App.realm.where(Settings.class).findFirst().getCurrentCity());
     }
 }
