@@ -27,6 +27,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        pause(); // runs what a last click posted, such as ButterKnife taking clicks again
         System.clearProperty(ServerAddress.PROPERTY);
         server.stop();
     }
