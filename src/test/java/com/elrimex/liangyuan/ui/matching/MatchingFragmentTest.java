@@ -19,6 +19,7 @@ import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
+import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.matching.filter.FilterActivity;
 import com.elrimex.liangyuan.view.MatchingYueLaoDialog;
@@ -73,6 +74,10 @@ public class MatchingFragmentTest {
         assertEquals(1, cloud.getChildCount());
         assertEquals("Ann", ((TextView) cloud.getChildAt(0).findViewById(R.id.item_tags_home_nick)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.matching_btn).getVisibility());
+        cloud.getChildAt(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ann.id, detail.getIntExtra("data", 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -9,6 +10,8 @@ import com.elrimex.liangyuan.ui.dynamic.publish.PublishActivity;
 import com.elrimex.liangyuan.ui.me.cert.edit.EditActivity;
 import com.elrimex.liangyuan.ui.me.cert.id.IdActivity;
 import com.elrimex.liangyuan.ui.me.cert.id.IdStatusActivity;
+import com.elrimex.liangyuan.ui.me.cert.id.VeriImagePreviewActivity;
+import com.elrimex.liangyuan.view.WhyDialog;
 import com.elrimex.liangyuan.ui.me.cert.list.ListActivity;
 
 import org.junit.Test;
@@ -54,8 +57,15 @@ public class CertTest extends MeFlow {
         Button ok = id.findViewById(R.id.bt_ok);
         assertFalse("no front picture", ok.isEnabled());
         id.findViewById(R.id.tv_front).performClick();
-        pick(id, picture(id));
+        String front = picture(id);
+        pick(id, front);
         assertTrue(ok.isEnabled());
+        id.findViewById(R.id.iv_front).performClick();
+        VeriImagePreviewActivity preview = next(id, VeriImagePreviewActivity.class);
+        assertEquals(front, preview.getIntent().getStringExtra("url"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_front_mask).getVisibility());
+        id.findViewById(R.id.ll_why).performClick();
+        backend.await(() -> dialog(id, WhyDialog.class) != null);
         ok.performClick();
         backend.settle();
         assertEquals(1, me.p.getIntValue("u_credentials_status"));

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.User;
+import com.elrimex.liangyuan.ui.entry.BrowserActivity;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
 import com.elrimex.liangyuan.ui.index.HomeTest;
+import com.elrimex.liangyuan.ui.me.market.MarketActivity;
 import com.elrimex.liangyuan.ui.message.guest.GuestActivity;
 import com.elrimex.liangyuan.ui.message.heart.HeartActivity;
 import com.elrimex.liangyuan.ui.message.main.MessageFragment;
@@ -250,6 +252,32 @@ public class MessageTest {
         send(service);
         assertEquals(2, ((RecyclerView) service.findViewById(R.id.nim_message_list)).getAdapter().getItemCount());
         assertEquals(1, me.p.getIntValue("u_chatcount"));
+    }
+
+    @Test
+    public void aNonMemberWithoutAMutualLikeIsSentToTheMarketInsteadOfSending() {
+        like(her, me);
+        P2PMessageActivity chat = chatFromTab(her.p.getString("u_yx_user"));
+        send(chat);
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.nim_message_list)).getAdapter().getItemCount());
+        assertEquals(MarketActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, me.p.getIntValue("u_chatcount"));
+    }
+
+    @Test
+    public void aSafetyNoticeInTheChatShowsItsTitleAndOpensItsLink() {
+        String account = her.p.getString("u_yx_user");
+        NIMClient.getService(MsgService.class).receive(account, "", "{\"type\":\"11\",\"data\":{\"title\":\"谨防诈骗\","
+                + "\"listLinks\":[{\"link_title\":\"防骗指南\",\"link\":\"" + backend.server.url("static/guide.html") + "\"}]}}");
+        P2PMessageActivity chat = chatFromTab(account);
+        RecyclerView messages = laidOut(chat.findViewById(R.id.nim_message_list));
+        View notice = messages.getChildAt(0);
+        assertEquals("谨防诈骗", text(notice, R.id.nim_message_item_anquantishi_title));
+        RecyclerView links = laidOut(notice.findViewById(R.id.nim_message_item_anquantishi_link_titles));
+        links.getChildAt(0).findViewById(R.id.nim_message_item_anquantishi_link_title).performClick();
+        Intent browser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("防骗指南", browser.getStringExtra("title"));
     }
 
     @Test
