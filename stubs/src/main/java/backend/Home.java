@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Server.fail;
+import static backend.Server.info;
+import static backend.Server.msg;
 import static backend.Server.ok;
 
 /**
@@ -85,34 +87,34 @@ public class Home {
         route(s);
     }
 
-    /** Registers the endpoints; an error answer also carries "msg", which the request classes read. */
+    /** Registers the endpoints. */
     private void route(Server s) {
-        route(s, "two/index/homeindex", this::homeindex);
-        route(s, "two/index/searchlist", r -> ok(r.num("type", 1) == 2 ? exactItems() : basicItems()));
-        route(s, "two/index/userview", this::userview);
-        route(s, "two/index/likeuser", this::likeuser);
-        route(s, "two/index/sendpush", r -> {
+        s.route("two/index/homeindex", this::homeindex);
+        s.route("two/index/searchlist", r -> ok(r.num("type", 1) == 2 ? exactItems() : basicItems()));
+        s.route("two/index/userview", this::userview);
+        s.route("two/index/likeuser", this::likeuser);
+        s.route("two/index/sendpush", r -> {
             Account a = r.user();
             pushes.add(new int[]{a.id, other(r, "vuid").id, r.num("type", 0)});
             return msg(ok(""), "已发送邀请");
         });
-        route(s, "two/index/applytop", r -> {
+        s.route("two/index/applytop", r -> {
             Account a = r.user();
             if (!a.paid()) throw fail("开通会员后才能申请置顶哦");
             if (a.p.getIntValue("u_credentials_status") != 1) throw fail("身份认证通过后才能申请置顶哦");
             if (!tops.add(a.id)) throw fail("您已提交置顶申请");
             return ok("");
         });
-        route(s, "two/index/adlist", r -> ok(ads(1)));
-        route(s, "two/index/admore", r -> ok(ads(r.num("page", 1))));
-        route(s, "two/Index/hometc", r -> {
+        s.route("two/index/adlist", r -> ok(ads(1)));
+        s.route("two/index/admore", r -> ok(ads(r.num("page", 1))));
+        s.route("two/Index/hometc", r -> {
             Account a = r.user();
             String today = Server.now().substring(0, 10);
             boolean show = !ads.isEmpty() && !today.equals(a.p.getString("ad_day"));
             if (show) a.p.put("ad_day", today);
             return info(show ? "0" : "1");
         });
-        route(s, "two/Index/userjisu", r -> {
+        s.route("two/Index/userjisu", r -> {
             Account a = r.user();
             Account b = other(r, "vuid");
             JSONObject o = new JSONObject(true);
@@ -121,11 +123,11 @@ public class Home {
             o.put("u_speak", "给" + b.p.getString("u_name") + "发一条极速联络，TA会第一时间收到");
             return info(o);
         });
-        route(s, "two/Index/sendjisu", this::sendjisu);
-        route(s, "two/User/msguser", this::msguser);
-        route(s, "two/User/onesendmsg", r -> greet(r, String.valueOf(r.num("buid", 0))));
-        route(s, "two/User/sendmsg", r -> greet(r, r.str("buid")));
-        route(s, "two/Gift/gift", r -> {
+        s.route("two/Index/sendjisu", this::sendjisu);
+        s.route("two/User/msguser", this::msguser);
+        s.route("two/User/onesendmsg", r -> greet(r, String.valueOf(r.num("buid", 0))));
+        s.route("two/User/sendmsg", r -> greet(r, r.str("buid")));
+        s.route("two/Gift/gift", r -> {
             Account a = r.user();
             JSONObject o = new JSONObject(true);
             o.put("u_bean", bean(a));
@@ -134,8 +136,8 @@ public class Home {
             o.put("lists", list);
             return info(o);
         });
-        route(s, "two/Gift/giftgive", this::giftgive);
-        route(s, "two/Gift/iscontact", r -> {
+        s.route("two/Gift/giftgive", this::giftgive);
+        s.route("two/Gift/iscontact", r -> {
             Account a = r.user();
             boolean none = empty(a.p.getString("u_contact_tel")) && empty(a.p.getString("u_vx")) && empty(a.p.getString("u_qq"))
                     && !a.p.containsKey("contact_notip");
@@ -143,7 +145,7 @@ public class Home {
             if (ask) a.p.put("contact_asked", true);  // asks to fill the contact ways once
             return info(ask ? "1" : "0");
         });
-        route(s, "two/Gift/lookcontact", r -> {
+        s.route("two/Gift/lookcontact", r -> {
             Account a = r.user();
             other(r, "buid");
             JSONObject o = new JSONObject(true);
@@ -151,24 +153,10 @@ public class Home {
             o.put("u_bean", bean(a));
             return info(o);
         });
-        route(s, "two/Gift/reducecontact", this::reducecontact);
-        route(s, "two/Coupon/coupon_show", this::couponShow);
-        route(s, "two/Coupon/coupon_get", this::couponGet);
-        route(s, "two/Coupon/pay_dialog", this::payDialog);
-    }
-
-    private static void route(Server s, String path, Server.Handler h) {
-        s.route(path, r -> {
-            try {
-                return h.handle(r);
-            } catch (Server.Fail f) {
-                JSONObject o = new JSONObject(true);
-                o.put("code", f.code);
-                o.put("message", f.getMessage());
-                o.put("msg", f.getMessage());
-                return o;
-            }
-        });
+        s.route("two/Gift/reducecontact", this::reducecontact);
+        s.route("two/Coupon/coupon_show", this::couponShow);
+        s.route("two/Coupon/coupon_get", this::couponGet);
+        s.route("two/Coupon/pay_dialog", this::payDialog);
     }
 
     /** The like of uid for other, or null. */
@@ -227,20 +215,6 @@ public class Home {
     }
 
     // ---- answers ----
-
-    /** The shape the request classes read: code, msg and info (HTTPCallback reads data). */
-    static JSONObject info(Object data) {
-        JSONObject o = ok(data);
-        o.put("msg", o.getString("message"));
-        o.put("info", o.get("data"));
-        return o;
-    }
-
-    static JSONObject msg(JSONObject o, String msg) {
-        o.put("message", msg);
-        o.put("msg", msg);
-        return o;
-    }
 
     private Account other(Req r, String key) {
         Account b = s.users.get(r.num(key, 0));

@@ -88,7 +88,7 @@ public class Matching {
             Account to = s.users.get(r.num("touid", 0));
             if (to == null) throw fail("该用户不存在");
             customMsgs.add(new String[]{String.valueOf(a.id), String.valueOf(to.id), r.need("msg", "请输入消息内容")});
-            return Home.msg(ok(""), "发送成功");
+            return Server.msg(ok(""), "发送成功");
         });
     }
 

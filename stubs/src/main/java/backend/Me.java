@@ -175,7 +175,7 @@ public class Me {
                 list.add(o);
             }
             d.put("lists", list);
-            return Home.info(d);
+            return Server.info(d);
         });
         s.route("two/Gift/paydetail", this::payDetail);
         s.route("two/Gift/giftdetail", this::giftDetail);
@@ -187,12 +187,12 @@ public class Me {
                 String v = r.str(w[0]);
                 if (v != null && !v.trim().isEmpty()) a.p.put(w[1], v.trim());
             }
-            return Home.msg(Home.info(""), "联系方式保存成功");
+            return Server.msg(Server.info(""), "联系方式保存成功");
         });
         // "Don't remind me": Gift/iscontact stops asking for contact ways.
         s.route("two/Gift/nocontact", r -> {
             r.user().p.put("contact_notip", 1);
-            return Home.info("");
+            return Server.info("");
         });
         s.route("two/user/signout", r -> {
             Account a = r.user();
@@ -371,7 +371,7 @@ public class Me {
             o.put("bd_addtime", x.time);
             all.add(o);
         }
-        return Home.info(Server.page(all, r.num("page", 1)));
+        return Server.info(Server.page(all, r.num("page", 1)));
     }
 
     /** Gifts received (type 1, with their count) or given (type 2), newest first. */
@@ -397,7 +397,7 @@ public class Me {
         JSONObject d = new JSONObject(true);
         d.put("giftcount", String.valueOf(all.size()));
         d.put("lists", Server.page(all, r.num("page", 1)));
-        return Home.info(d);
+        return Server.info(d);
     }
 
     /** Coupons claimed, flag 1 usable (for money and pay_type when given), flag 2 used or expired. */
@@ -433,7 +433,7 @@ public class Me {
             o.put("pay_type", c.payType);
             all.add(o);
         }
-        return Home.info(Server.page(all, r.num("page", 1)));
+        return Server.info(Server.page(all, r.num("page", 1)));
     }
 
     private static final Map<String, String> PAY_NAMES = new HashMap<>();

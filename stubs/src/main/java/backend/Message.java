@@ -198,9 +198,7 @@ public class Message {
         w.time = w.updatetime = Server.now();
         wires.add(0, w);
         a.p.put("u_matching", a.p.getIntValue("u_matching") - 1);
-        JSONObject o = ok("");
-        o.put("message", "已为您向月老申请牵线");
-        return o;
+        return Server.msg(ok(""), "已为您向月老申请牵线");
     }
 
     /** The pull-wire packages (Index/jisupay type 2); j_day is "pull wires,speed-recommend days" bought. */
