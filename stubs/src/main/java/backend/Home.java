@@ -197,10 +197,6 @@ public class Home {
         return like(from, to) != null;
     }
 
-    boolean blocked(int from, int to) {
-        return s.me.black.getOrDefault(from, new HashSet<>()).contains(to);
-    }
-
     /** Operator/test code: adds an ad the home tab shows. */
     public synchronized Ad addAd(int type, int viewId, String url) {
         Ad ad = new Ad();
@@ -242,7 +238,7 @@ public class Home {
         Account me = r.user();
         List<Account> found = new ArrayList<>();
         for (Account a : s.users.values()) {
-            if (a.id != me.id && a.p.getString("u_name") != null && !blocked(me.id, a.id) && !blocked(a.id, me.id)
+            if (a.id != me.id && a.p.getString("u_name") != null && !s.me.blocked(me.id, a.id) && !s.me.blocked(a.id, me.id)
                     && !str(a, "u_sex").isEmpty() && !a.p.getString("u_sex").equals(me.p.getString("u_sex"))
                     && matches(a, r)) {
                 found.add(a);
@@ -359,7 +355,7 @@ public class Home {
     private JSONObject userview(Req r) {
         Account me = r.user();
         Account a = other(r, "vuid");
-        if (blocked(a.id, me.id)) throw fail("对方已将你拉黑");
+        if (s.me.blocked(a.id, me.id)) throw fail("对方已将你拉黑");
         visit(me.id, a.id);
         JSONObject d = s.entry.card(a);
         d.put("u_vip", a.paid());
@@ -508,7 +504,7 @@ public class Home {
         Account me = r.user();
         JSONArray list = new JSONArray();
         for (Account a : s.users.values()) {
-            if (a.id == me.id || a.p.getString("u_name") == null || greeted(me.id, a.id) || blocked(a.id, me.id)
+            if (a.id == me.id || a.p.getString("u_name") == null || greeted(me.id, a.id) || s.me.blocked(a.id, me.id)
                     || str(a, "u_sex").equals(me.p.getString("u_sex")) || list.size() >= 18) continue;
             JSONObject o = new JSONObject(true);
             o.put("u_id", a.id);
