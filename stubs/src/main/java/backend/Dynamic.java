@@ -397,7 +397,7 @@ public class Dynamic {
     private JSONObject report(Req r, String key) {
         Account a = r.user();
         if (key.equals("tpid")) post(r);
-        else if (!s.users.containsKey(r.num(key, 0))) throw fail("该用户不存在");
+        else r.other(key);
         JSONObject d = new JSONObject(true);
         d.put("uid", a.id);
         d.put(key, r.num(key, 0));

@@ -204,8 +204,7 @@ public class Entry {
     /** Turns the reminder for ouid coming online on or off; answers 1 when it is now on. */
     private JSONObject online(Req r) {
         Account a = r.user();
-        int other = r.num("ouid", 0);
-        if (!s.users.containsKey(other)) throw fail("该用户不存在");
+        int other = r.other("ouid").id;
         Set<Integer> set = reminders.computeIfAbsent(a.id, k -> new HashSet<>());
         boolean on = set.add(other) || !set.remove(other);
         return ok(on ? 1 : 0);

@@ -95,7 +95,7 @@ public class Home {
         s.route("two/index/likeuser", this::likeuser);
         s.route("two/index/sendpush", r -> {
             Account a = r.user();
-            pushes.add(new int[]{a.id, other(r, "vuid").id, r.num("type", 0)});
+            pushes.add(new int[]{a.id, r.other("vuid").id, r.num("type", 0)});
             return msg(ok(""), "已发送邀请");
         });
         s.route("two/index/applytop", r -> {
@@ -116,7 +116,7 @@ public class Home {
         });
         s.route("two/Index/userjisu", r -> {
             Account a = r.user();
-            Account b = other(r, "vuid");
+            Account b = r.other("vuid");
             JSONObject o = new JSONObject(true);
             o.put("u_jisu", String.valueOf(a.p.getIntValue("u_jisu")));
             o.put("u_photo", b.p.getString("u_photo"));
@@ -147,7 +147,7 @@ public class Home {
         });
         s.route("two/Gift/lookcontact", r -> {
             Account a = r.user();
-            other(r, "buid");
+            r.other("buid");
             JSONObject o = new JSONObject(true);
             o.put("contact_price", String.valueOf(CONTACT_PRICE));
             o.put("u_bean", bean(a));
@@ -211,12 +211,6 @@ public class Home {
     }
 
     // ---- answers ----
-
-    private Account other(Req r, String key) {
-        Account b = s.users.get(r.num(key, 0));
-        if (b == null) throw fail("该用户不存在");
-        return b;
-    }
 
     private static boolean empty(String v) {
         return v == null || v.isEmpty();
@@ -354,7 +348,7 @@ public class Home {
 
     private JSONObject userview(Req r) {
         Account me = r.user();
-        Account a = other(r, "vuid");
+        Account a = r.other("vuid");
         if (s.me.blocked(a.id, me.id)) throw fail("对方已将你拉黑");
         visit(me.id, a.id);
         JSONObject d = s.entry.card(a);
@@ -459,8 +453,8 @@ public class Home {
     /** Flips the like; answers the new status ("1" liked), the liked user's count and whether it is mutual. */
     private JSONObject likeuser(Req r) {
         Account a = r.user();
-        int other = r.num("buid", 0);
-        if (!s.users.containsKey(other) || other == a.id) throw fail("该用户不存在");
+        int other = r.other("buid").id;
+        if (other == a.id) throw fail("该用户不存在");
         Like l = like(a.id, other);
         if (l != null) {
             likes.remove(l);
@@ -490,7 +484,7 @@ public class Home {
 
     private JSONObject sendjisu(Req r) {
         Account a = r.user();
-        Account b = other(r, "vuid");
+        Account b = r.other("vuid");
         String content = r.need("content", "请输入内容");
         int left = a.p.getIntValue("u_jisu");
         if (left <= 0) return msg(info(""), "请先购买极速联络");
@@ -558,7 +552,7 @@ public class Home {
     /** Takes the beans and gives the gift, or says the balance is short. */
     private JSONObject giftgive(Req r) {
         Account a = r.user();
-        Account b = other(r, "buid");
+        Account b = r.other("buid");
         String[] g = null;
         for (String[] x : GIFTS) if (x[0].equals(r.str("gid"))) g = x;
         if (g == null) throw fail("该礼物不存在");
@@ -573,7 +567,7 @@ public class Home {
 
     private JSONObject reducecontact(Req r) {
         Account a = r.user();
-        Account b = other(r, "buid");
+        Account b = r.other("buid");
         double balance = Double.parseDouble(bean(a));
         if (balance < CONTACT_PRICE) throw fail("金豆不足，请先充值");
         a.p.put("u_bean", String.valueOf((int) (balance - CONTACT_PRICE)));

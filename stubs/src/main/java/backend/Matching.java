@@ -85,8 +85,7 @@ public class Matching {
         });
         s.route("Greet/sendCustomMsg", r -> {
             Account a = r.user();
-            Account to = s.users.get(r.num("touid", 0));
-            if (to == null) throw fail("该用户不存在");
+            Account to = r.other("touid");
             customMsgs.add(new String[]{String.valueOf(a.id), String.valueOf(to.id), r.need("msg", "请输入消息内容")});
             return Server.msg(ok(""), "发送成功");
         });

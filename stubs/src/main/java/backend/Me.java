@@ -110,8 +110,8 @@ public class Me {
         s.route("two/user/edulist", r -> ok(certList(r.user(), "ue")));
         s.route("two/index/blackuser", r -> {
             Account a = r.user();
-            int other = r.num("buid", 0);
-            if (!s.users.containsKey(other) || other == a.id) throw fail("该用户不存在");
+            int other = r.other("buid").id;
+            if (other == a.id) throw fail("该用户不存在");
             black.computeIfAbsent(a.id, k -> new LinkedHashSet<>()).add(other);
             return ok(new JSONObject());
         });

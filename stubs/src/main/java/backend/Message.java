@@ -185,8 +185,8 @@ public class Message {
     /** Pull wires use the user's bought count (u_matching); answers 1 made, 5 none left, 0 a message. */
     private JSONObject qianxian(Req r) {
         Account a = r.user();
-        int other = r.num("quid", 0);
-        if (!s.users.containsKey(other) || other == a.id) throw fail("该用户不存在");
+        int other = r.other("quid").id;
+        if (other == a.id) throw fail("该用户不存在");
         if (a.p.getIntValue("u_matching") <= 0) throw new Server.Fail(5, "您的牵线次数不足，请先购买");
         for (Wire w : wires) {
             if (w.uid == a.id && w.quid == other && "014".contains(w.status)) throw fail("已为您向月老申请牵线，请耐心等待");
