@@ -244,11 +244,22 @@ public class Entry {
         int coupons = 0;
         for (Home.Coupon c : s.home.coupons) if (c.uid == a.id && !c.used) coupons++;
         u.put("coupon_num", String.valueOf(coupons));
-        String birth = a.p.getString("u_birthday");
-        if (birth != null && birth.matches("\\d{4}.*")) {
-            u.put("u_age", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)));
-        }
+        Integer years = birthYears(a);
+        if (years != null) u.put("u_age", years);
         return u;
+    }
+
+    /** The age as userJson shows it: by the birthday, else the profile's own u_age (null when neither). */
+    public Integer age(Account a) {
+        Integer years = birthYears(a);
+        return years != null ? years : a.p.getInteger("u_age");
+    }
+
+    /** This year less the birthday's year, or null without such a birthday. */
+    private static Integer birthYears(Account a) {
+        String birth = a.p.getString("u_birthday");
+        return birth != null && birth.matches("\\d{4}.*")
+                ? java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4)) : null;
     }
 
     /** What other users see of a user in lists and details: the profile without keys, login data and contact ways. */

@@ -248,8 +248,7 @@ public class Home {
     private boolean matches(Account a, Req r) {
         String suid = r.str("suid");
         if (!empty(suid)) return suid.trim().equals(String.valueOf(a.id));
-        JSONObject card = s.entry.userJson(a);
-        if (!inRange(r.str("user_age"), card.getInteger("u_age"))) return false;
+        if (!inRange(r.str("user_age"), s.entry.age(a))) return false;
         if (!inRange(r.str("user_height"), a.p.getInteger("u_height"))) return false;
         String city = r.str("user_city");
         if (set(city) && !city.equals(a.p.getString("u_province") + "-" + a.p.getString("u_city"))) return false;

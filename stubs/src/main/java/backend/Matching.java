@@ -45,7 +45,7 @@ public class Matching {
                 JSONObject d = new JSONObject(true);
                 d.put("u_id", String.valueOf(c.id));
                 d.put("u_name", c.p.getString("u_name"));
-                d.put("u_str", s.entry.userJson(c).getIntValue("u_age") + "岁");
+                d.put("u_str", years(c) + "岁");
                 lists.add(d);
             }
             JSONObject info = new JSONObject(true);
@@ -100,6 +100,12 @@ public class Matching {
         return a.paid() ? DAILY - Integer.parseInt(day[1]) : 0;
     }
 
+    /** The age the profile shows, 0 when unknown. */
+    private int years(Account c) {
+        Integer age = s.entry.age(c);
+        return age == null ? 0 : age;
+    }
+
     /** Users of the other sex with a profile, not blacklisted either way, in the place ("p-c") and age range ("20岁 - 30岁"). */
     private List<Account> candidates(Account a, String city, String age) {
         List<Account> list = new ArrayList<>();
@@ -109,7 +115,7 @@ public class Matching {
             if (c == a || csex == null || csex.equals(sex) || s.me.blocked(a.id, c.id) || s.me.blocked(c.id, a.id)) continue;
             if (city != null && !city.isEmpty() && !city.equals(c.p.getString("u_province") + "-" + c.p.getString("u_city"))) continue;
             if (age != null && age.replace("岁", "").matches("\\d+ - \\d+")) {
-                int years = s.entry.userJson(c).getIntValue("u_age");
+                int years = years(c);
                 String[] range = age.replace("岁", "").split(" - ");
                 if (years < Integer.parseInt(range[0]) || years > Integer.parseInt(range[1])) continue;
             }
