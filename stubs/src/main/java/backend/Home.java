@@ -69,7 +69,7 @@ public class Home {
     public final List<int[]> pushes = new ArrayList<>();
     /** receiver → gift id → count. */
     public final Map<Integer, Map<String, Integer>> gifts = new HashMap<>();
-    /** viewer → "buid:type" of contact ways bought (Gift/reducecontact). */
+    /** viewer → "buid:type" of contact ways bought (Gift/reducecontact); {@link #contacts} reads it. */
     final Map<Integer, Set<String>> unlocked = new HashMap<>();
     public final List<Coupon> coupons = new ArrayList<>();
     /** uid → coupon offers already shown (Coupon/coupon_show shows each once). */
@@ -409,17 +409,24 @@ public class Home {
         }
         d.put("giftlist", glist);
         d.put("giftcount", String.valueOf(count));
-        Set<String> bought = unlocked.getOrDefault(me.id, new HashSet<>());
-        d.put("u_mobile", str(a, "u_contact_tel"));
-        d.put("u_vx", str(a, "u_vx"));
-        d.put("u_qq", str(a, "u_qq"));
-        d.put("u_istel", bought.contains(a.id + ":1") ? "1" : "0");
-        d.put("u_isvx", bought.contains(a.id + ":2") ? "1" : "0");
-        d.put("u_isqq", bought.contains(a.id + ":3") ? "1" : "0");
+        contacts(d, me, a);
         d.put("u_bean", bean(me));
         JSONObject o = info(d);
         o.remove("data");
         return o;
+    }
+
+    /**
+     * Puts b's contact ways and which of them viewer has bought (Gift/reducecontact types 1 phone,
+     * 2 WeChat, 3 QQ), as the detail and the chat's contact bar show them.
+     */
+    void contacts(JSONObject d, Account viewer, Account b) {
+        Set<String> bought = unlocked.getOrDefault(viewer.id, new HashSet<>());
+        String[][] ways = {{"u_mobile", "u_contact_tel", "u_istel"}, {"u_vx", "u_vx", "u_isvx"}, {"u_qq", "u_qq", "u_isqq"}};
+        for (int i = 0; i < ways.length; i++) {
+            d.put(ways[i][0], str(b, ways[i][1]));
+            d.put(ways[i][2], bought.contains(b.id + ":" + (i + 1)) ? "1" : "0");
+        }
     }
 
     private static JSONObject named(String name) {

@@ -100,19 +100,12 @@ public class Message {
             d.put("u_id", byIm(r).id);
             return info(d);
         });
-        // The chat's contact bar: the partner's contact ways and which of them this user has
-        // bought (Gift/reducecontact types 1 phone, 2 WeChat, 3 QQ).
+        // The chat's contact bar: the partner's contact ways and which of them this user has bought.
         s.route("two/Gift/yxcontact", r -> {
             Account me = r.user();
             Account b = byIm(r);
-            java.util.Set<String> bought = s.home.unlocked.getOrDefault(me.id, new java.util.HashSet<>());
-            String[][] ways = {{"u_mobile", "u_contact_tel", "u_istel"}, {"u_vx", "u_vx", "u_isvx"}, {"u_qq", "u_qq", "u_isqq"}};
             JSONObject d = new JSONObject(true);
-            for (int i = 0; i < ways.length; i++) {
-                String v = b.p.getString(ways[i][1]);
-                d.put(ways[i][0], v == null ? "" : v);
-                d.put(ways[i][2], bought.contains(b.id + ":" + (i + 1)) ? "1" : "0");
-            }
+            s.home.contacts(d, me, b);
             return info(d);
         });
         // Chat rules: a mutual like lets two users chat freely (New/ischat "1"); otherwise the app
