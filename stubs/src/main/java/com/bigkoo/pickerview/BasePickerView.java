@@ -28,11 +28,11 @@ abstract class BasePickerView {
     private final LinearLayout columns;
     private Dialog dialog;
 
-    BasePickerView(Context context, int cancelColor, int buttonTextSize, int contentTextSize) {
-        this.context = context;
-        this.cancelColor = cancelColor;
-        this.buttonTextSize = buttonTextSize;
-        this.contentTextSize = contentTextSize;
+    BasePickerView(BaseBuilder<?> builder) {
+        this.context = builder.context;
+        this.cancelColor = builder.cancelColor;
+        this.buttonTextSize = builder.subCalSize;
+        this.contentTextSize = builder.contentSize;
         columns = new LinearLayout(context);
         columns.setGravity(Gravity.CENTER);
     }
@@ -114,4 +114,37 @@ abstract class BasePickerView {
 
     /** "确定" was tapped; v is the button. */
     protected abstract void onConfirm(View v);
+
+    /** What both pickers' builders set: the context and the look of the buttons and rows. */
+    abstract static class BaseBuilder<B extends BaseBuilder<B>> {
+        final Context context;
+        int cancelColor = DEFAULT_CANCEL_COLOR;
+        int subCalSize;
+        int contentSize;
+
+        BaseBuilder(Context context) {
+            this.context = context;
+        }
+
+        @SuppressWarnings("unchecked")
+        final B self() {
+            return (B) this;
+        }
+
+        public B setCancelColor(int cancelColor) {
+            this.cancelColor = cancelColor;
+            return self();
+        }
+
+        /** Text size of "取消" and "确定", in sp. */
+        public B setSubCalSize(int subCalSize) {
+            this.subCalSize = subCalSize;
+            return self();
+        }
+
+        /** Rows keep the column widget's own spacing. */
+        public B setLineSpacingMultiplier(float lineSpacingMultiplier) {
+            return self();
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private NumberPicker column1, column2, column3;
 
     private OptionsPickerView(Builder builder) {
-        super(builder.context, builder.cancelColor, builder.subCalSize, builder.contentTextSize);
+        super(builder);
         this.listener = builder.listener;
         this.labels = builder.labels;
     }
@@ -83,38 +83,18 @@ public class OptionsPickerView<T> extends BasePickerView {
                 column3 == null ? 0 : column3.getValue(), v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BaseBuilder<Builder> {
         private final OnOptionsSelectListener listener;
-        private int cancelColor = DEFAULT_CANCEL_COLOR;
-        private int subCalSize;
-        private int contentTextSize;
         private String[] labels = new String[3];
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        /** Text size of "取消" and "确定", in sp. */
-        public Builder setSubCalSize(int subCalSize) {
-            this.subCalSize = subCalSize;
-            return this;
         }
 
         /** Text size of the rows, in sp (from Android 10 on). */
         public Builder setContentTextSize(int contentTextSize) {
-            this.contentTextSize = contentTextSize;
-            return this;
-        }
-
-        /** Rows keep the column widget's own spacing. */
-        public Builder setLineSpacingMultiplier(float lineSpacingMultiplier) {
+            this.contentSize = contentTextSize;
             return this;
         }
 

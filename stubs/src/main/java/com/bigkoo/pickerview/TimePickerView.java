@@ -27,7 +27,7 @@ public class TimePickerView extends BasePickerView {
     private final NumberPicker[] columns = new NumberPicker[FIELDS.length];
 
     private TimePickerView(Builder builder) {
-        super(builder.context, builder.cancelColor, builder.subCalSize, builder.contentSize);
+        super(builder);
         this.listener = builder.listener;
         this.date = builder.date == null ? Calendar.getInstance() : (Calendar) builder.date.clone();
         this.start = builder.start;
@@ -73,12 +73,8 @@ public class TimePickerView extends BasePickerView {
         listener.onTimeSelect(picked.getTime(), v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BaseBuilder<Builder> {
         private final OnTimeSelectListener listener;
-        private int cancelColor = DEFAULT_CANCEL_COLOR;
-        private int subCalSize;
-        private int contentSize;
         private boolean[] type = {true, true, true, false, false, false};
         private String[] labels = {"年", "月", "日", "时", "分", "秒"};
         private Calendar date;
@@ -86,29 +82,13 @@ public class TimePickerView extends BasePickerView {
         private Calendar end;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        /** Text size of "取消" and "确定", in sp. */
-        public Builder setSubCalSize(int subCalSize) {
-            this.subCalSize = subCalSize;
-            return this;
         }
 
         /** Text size of the rows, in sp (from Android 10 on). */
         public Builder setContentSize(int contentSize) {
             this.contentSize = contentSize;
-            return this;
-        }
-
-        /** Rows keep the column widget's own spacing. */
-        public Builder setLineSpacingMultiplier(float lineSpacingMultiplier) {
             return this;
         }
 
