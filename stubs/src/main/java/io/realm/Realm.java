@@ -78,7 +78,8 @@ public class Realm {
             if (rows.contains(object)) {
                 return;
             }
-            RealmObject stored = find(rows, object.getClass(), primaryKeyOf(object));
+            Field key = primaryKeyField(object.getClass());
+            RealmObject stored = key == null ? null : find(rows, key, get(key, object));
             if (stored == null) {
                 stored = newInstance(object.getClass());
                 rows.add(stored);
@@ -107,7 +108,7 @@ public class Realm {
         synchronized (rows) {
             Field key = primaryKeyField(clazz);
             E object = key == null ? null
-                    : find(rows, clazz, convert(values.get(key.getName()), key.getGenericType()));
+                    : find(rows, key, convert(values.get(key.getName()), key.getGenericType()));
             if (object == null) {
                 object = newInstance(clazz);
                 rows.add(object);
@@ -153,27 +154,19 @@ public class Realm {
         return TypeUtils.cast(value, type, ParserConfig.getGlobalInstance());
     }
 
-    private static <E> E find(List<E> rows, Class<?> clazz, Object key) {
-        Field field = primaryKeyField(clazz);
-        if (field == null) {
-            return null;
-        }
+    /** The stored row whose primary key field holds this value, or null. */
+    private static <E> E find(List<E> rows, Field key, Object value) {
         for (E row : rows) {
-            try {
-                if (Objects.equals(field.get(row), key)) {
-                    return row;
-                }
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
+            if (Objects.equals(get(key, row), value)) {
+                return row;
             }
         }
         return null;
     }
 
-    private static Object primaryKeyOf(Object object) {
-        Field field = primaryKeyField(object.getClass());
+    private static Object get(Field field, Object object) {
         try {
-            return field == null ? null : field.get(object);
+            return field.get(object);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
