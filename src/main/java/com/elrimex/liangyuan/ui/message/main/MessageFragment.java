@@ -83,7 +83,6 @@ public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
         recyclerView.setAdapter(adapter);
         NIMClient.getService(MsgService.class).observeReceiveMessage(incoming, true);
         EventBus.getDefault().register(this);
-        refresh();
     }
 
     @Subscribe
