@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Toast;
 
 import com.bilibili.socialize.share.core.BiliShare;
 import com.bilibili.socialize.share.core.ShareListener;
@@ -59,12 +58,12 @@ public class ShareDialog extends NoTitleDialogFragment {
             BiliShare.global().share(getActivity(), media, mParam, new ShareListener() {
                 @Override
                 public void onSuccess(SocializeMedia type) {
-                    T2.getInstance().show(type == SocializeMedia.COPY ? "链接已复制" : "分享成功", Toast.LENGTH_SHORT);
+                    T2.getInstance().show(type == SocializeMedia.COPY ? "链接已复制" : "分享成功", T2.OK);
                 }
 
                 @Override
                 public void onError(SocializeMedia type, String message) {
-                    T2.getInstance().show(message, Toast.LENGTH_SHORT);
+                    T2.getInstance().show(message, T2.ERR);
                 }
             });
         }
