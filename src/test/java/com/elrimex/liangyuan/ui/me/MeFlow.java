@@ -13,6 +13,7 @@ import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.me.main.MeFragment;
 
 import org.junit.Before;
@@ -25,7 +26,6 @@ import backend.BackendRule;
 import backend.Server;
 import backend.Server.Account;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,14 +70,7 @@ public abstract class MeFlow {
     }
 
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) intent = i;
-        }
-        assertNotNull(type.getName() + " started", intent);
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        backend.settle();
-        return next;
+        return HomeTest.next(backend, from, type);
     }
 
     protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
