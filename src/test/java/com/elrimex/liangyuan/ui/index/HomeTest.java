@@ -126,11 +126,21 @@ public class HomeTest {
         return null;
     }
 
-    /** Clicks a view of the row at position (header rows included). */
-    public static void clickRow(BackendRule backend, RecyclerView list, int position, int id) {
+    /** The list measured and laid out tall enough to bind its rows. */
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        return list;
+    }
+
+    /** The item view at this adapter position (header rows included) once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks a view of the row at position (header rows included). */
+    public static void clickRow(BackendRule backend, RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
         backend.settle();
     }
 

@@ -141,8 +141,6 @@ public abstract class MeFlow {
 
     /** The item view at this adapter position (header rows included) once the list is laid out. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(list, position);
     }
 }

@@ -52,6 +52,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.clickRow;
 import static com.elrimex.liangyuan.ui.index.HomeTest.dialog;
+import static com.elrimex.liangyuan.ui.index.HomeTest.laidOut;
 import static com.elrimex.liangyuan.ui.index.HomeTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -98,12 +99,6 @@ public class MessageTest {
 
     private static RecyclerView list(android.app.Activity screen, int id) {
         return laidOut(screen.findViewById(id));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list;
     }
 
     /** The next activity started from the app's own context, after those already looked at. */
