@@ -2,10 +2,7 @@ package com.elrimex.liangyuan.ui.dynamic;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elrimex.liangyuan.R;
@@ -15,8 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.elrimex.liangyuan.ui.index.HomeTest.confirmButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +38,7 @@ public class ReportTest extends DynamicTests {
         click(commit);
         assertToast(R.string.text_no_report_type);
         click(report.findViewById(R.id.type));
-        click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(confirmButton());
         String first = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.report)[0];
         assertEquals(first, text(report.findViewById(R.id.type)));
         click(commit);
@@ -57,16 +54,5 @@ public class ReportTest extends DynamicTests {
         assertEquals(1, sent.getIntValue("type"));
         assertEquals("广告骚扰", sent.getString("content"));
         assertEquals(1, sent.getJSONArray("imgs").size());
-    }
-
-    private static View button(View root, String text) {
-        if (root instanceof Button && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

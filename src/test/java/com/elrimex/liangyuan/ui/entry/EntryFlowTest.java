@@ -8,9 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +59,7 @@ import java.util.Collections;
 import backend.BackendRule;
 import backend.Server;
 
+import static com.elrimex.liangyuan.ui.index.HomeTest.confirmButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -186,7 +185,7 @@ public class EntryFlowTest {
         click(data, R.id.data_sex_female);
         for (int row : new int[]{R.id.rl_location, R.id.rl_birth, R.id.rl_income}) {
             click(data, row);
-            confirmPicker();
+            click(confirmButton());
         }
         click(data, R.id.et_intro_layout);
         shadowOf(data).receiveResult(next(data), Activity.RESULT_OK, new Intent().putExtra("value", "喜欢旅行"));
@@ -389,26 +388,6 @@ public class EntryFlowTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Presses "确定" on the picker that is open. */
-    private static void confirmPicker() {
-        for (View v : children(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
-            if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no picker open");
-    }
-
-    private static java.util.List<View> children(View root) {
-        java.util.List<View> all = new java.util.ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(children(((ViewGroup) root).getChildAt(i)));
-        }
-        return all;
     }
 
     @SuppressWarnings("unchecked")

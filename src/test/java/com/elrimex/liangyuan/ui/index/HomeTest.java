@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendRule;
 import backend.Server.Account;
@@ -124,6 +130,24 @@ public class HomeTest {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
         }
         return null;
+    }
+
+    /** The views of this type under root, root first, depth first. */
+    public static <T> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The "确定" button of the dialog shown last, such as a picker's. */
+    public static Button confirmButton() {
+        for (Button b : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
+            if ("确定".contentEquals(b.getText())) return b;
+        }
+        throw new AssertionError("no picker open");
     }
 
     /** The list measured and laid out tall enough to bind its rows. */

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -42,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.elrimex.liangyuan.ui.index.HomeTest.confirmButton;
+import static com.elrimex.liangyuan.ui.index.HomeTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,8 +94,7 @@ public class MatchingFragmentTest {
         List<NumberPicker> columns = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         columns.get(0).setValue(8);
         columns.get(1).setValue(14);
-        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).stream()
-                .filter(b -> "确定".contentEquals(b.getText())).findFirst().get().performClick();
+        confirmButton().performClick();
         assertEquals("25岁 - 40岁", ((TextView) filter.findViewById(R.id.matching_filter_age_value)).getText().toString());
         click(filter, R.id.matching_filter_submit);
 
@@ -164,15 +163,6 @@ public class MatchingFragmentTest {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this frame
-    }
-
-    private static <T> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 
     /** Signed in (the user stored as sign-in stores it), the splash loads settings, profile and ID state, then the tab. */

@@ -100,22 +100,8 @@ public abstract class MeFlow {
 
     /** Picks this row in the first column of the picker on screen and confirms it. */
     protected void choose(int row) {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        all.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        android.widget.Button ok = null;
-        boolean first = true;
-        for (int i = 0; i < all.size(); i++) {
-            android.view.View v = all.get(i);
-            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.NumberPicker)) {
-                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) all.add(((android.view.ViewGroup) v).getChildAt(c));
-            }
-            if (v instanceof android.widget.NumberPicker && first) {
-                ((android.widget.NumberPicker) v).setValue(row);
-                first = false;
-            }
-            if (v instanceof android.widget.Button && "确定".contentEquals(((android.widget.Button) v).getText())) ok = (android.widget.Button) v;
-        }
-        ok.performClick();
+        HomeTest.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).get(0).setValue(row);
+        HomeTest.confirmButton().performClick();
         backend.settle();
     }
 
