@@ -27,8 +27,8 @@ import com.elrimex.liangyuan.ui.entry.signin.SigninActivity;
 import com.elrimex.liangyuan.ui.entry.signup.SignupActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.entry.welcome.WelcomeActivity;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.me.cert.id.IdActivity;
-import com.elrimex.liangyuan.util.S;
 import com.elrimex.liangyuan.view.IntroDialog;
 import com.elrimex.liangyuan.view.LoginDialog;
 import com.elrimex.liangyuan.view.LookGuideDialog;
@@ -78,17 +78,8 @@ public class EntryFlowTest {
 
     @Before
     public void forgetTheLastRun() throws Exception {
-        // process-wide state an earlier test may leave: its screens in S, and ButterKnife's tap
-        // debounce still closed when that test ended right after a tap
-        S.getInstance().getmList().clear();
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        HomeTest.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        App.realm.executeTransaction(realm -> {
-            realm.delete(User.class);
-            realm.delete(Settings.class);
-        });
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
-import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
@@ -41,11 +40,7 @@ public abstract class MeFlow {
 
     @Before
     public void setUp() throws Exception {
-        App.realm.executeTransaction(r -> {
-            r.delete(User.class);
-            r.delete(Settings.class);
-        });
-        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
+        HomeTest.freshInstall();
         me = backend.server.newUser("13800000001", "pw");
         me.p.put("u_name", "小明");
         me.p.put("u_sex", "1");
