@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
@@ -30,17 +28,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
 import backend.BackendRule;
-import backend.Server;
 import backend.Server.Account;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,24 +79,6 @@ public abstract class DynamicTests {
             if (f instanceof DynamicFragment) return (DynamicFragment) f;
         }
         throw new AssertionError("no dynamic tab");
-    }
-
-    /** A user's request as the app sends it (signed, with uid and token); returns the answer. */
-    protected JSONObject call(Account a, String path, String... keyValues) throws Exception {
-        Map<String, List<String>> params = new TreeMap<>();
-        params.put("uid", one(String.valueOf(a.id)));
-        params.put("token", one(Server.token(a.id)));
-        for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], one(keyValues[i + 1]));
-        FormBody.Builder body = new FormBody.Builder().add("hash", Server.hash(params));
-        for (Map.Entry<String, List<String>> e : params.entrySet()) body.add(e.getKey(), e.getValue().get(0));
-        Request request = new Request.Builder().url(backend.server.url(path)).post(body.build()).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-    }
-
-    private static List<String> one(String value) {
-        List<String> list = new ArrayList<>();
-        list.add(value);
-        return list;
     }
 
     @SuppressWarnings("unchecked")

@@ -21,8 +21,8 @@ public class RemindTest extends DynamicTests {
     @Test
     public void likesAndCommentsAreRemindedAndADeletedDynamicCloses() throws Exception {
         int id = backend.server.dynamic.publish(me, "我的动态", null, 0);
-        call(her, "two/dynamic/partzan", "tpid", "" + id);
-        call(her, "two/dynamic/dynamicguest", "tpid", "" + id, "content", "真好看");
+        backend.call(her, "two/dynamic/partzan", "tpid", "" + id);
+        backend.call(her, "two/dynamic/dynamicguest", "tpid", "" + id, "content", "真好看");
         View tab = openTab().getView();
         assertEquals("the remind dot shows", View.VISIBLE, tab.findViewById(R.id.tv_dot_0).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.dynamic_dot).getVisibility());
@@ -41,7 +41,7 @@ public class RemindTest extends DynamicTests {
         assertEquals(View.GONE, tab.findViewById(R.id.tv_dot_0).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.dynamic_dot).getVisibility());
 
-        call(me, "two/user/photodel", "tpid", "" + id);
+        backend.call(me, "two/user/photodel", "tpid", "" + id);
         click(row(list, 0, R.id.rl_root));
         DetailActivity detail = next(remind, DetailActivity.class);
         backend.settle();

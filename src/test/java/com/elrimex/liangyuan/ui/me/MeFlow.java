@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendRule;
-import backend.Server;
 import backend.Server.Account;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -98,26 +97,6 @@ public abstract class MeFlow {
         HomeTest.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).get(0).setValue(row);
         HomeTest.confirmButton().performClick();
         backend.settle();
-    }
-
-    /** A signed request of another client (as API.buildRequest signs it) straight to the backend. */
-    protected String call(Account as, String path, String... keyValues) throws java.io.IOException {
-        java.util.Map<String, java.util.List<String>> params = new java.util.TreeMap<>();
-        params.put("uid", java.util.Collections.singletonList(String.valueOf(as.id)));
-        params.put("token", java.util.Collections.singletonList(Server.token(as.id)));
-        params.put("time", java.util.Collections.singletonList(String.valueOf(System.currentTimeMillis() / 1000)));
-        for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], java.util.Collections.singletonList(keyValues[i + 1]));
-        params.put("hash", java.util.Collections.singletonList(Server.hash(params)));
-        StringBuilder form = new StringBuilder();
-        for (java.util.Map.Entry<String, java.util.List<String>> e : params.entrySet()) {
-            form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue().get(0), "UTF-8"));
-        }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url(path)).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     /** The item view at this adapter position (header rows included) once the list is laid out. */

@@ -39,7 +39,7 @@ public class PhotosTest extends MeFlow {
     public void theLikedPhotosAreListed() throws Exception {
         Account her = backend.server.newUser("13800000002", "pw");
         int post = backend.server.dynamic.publish(her, "晚霞", backend.server.url("static/b.png"), 0);
-        call(me, "two/dynamic/partzan", "tpid", String.valueOf(post));
+        backend.call(me, "two/dynamic/partzan", "tpid", String.valueOf(post));
         meTab().findViewById(R.id.ll_like).performClick();
         LikeActivity like = next(main, LikeActivity.class);
         assertEquals(View.GONE, like.findViewById(R.id.empty).getVisibility());
