@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
-import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.me.main.MeFragment;
 
 import org.junit.Before;
@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendRule;
-import backend.Server;
 import backend.Server.Account;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,11 +39,7 @@ public abstract class MeFlow {
 
     @Before
     public void setUp() throws Exception {
-        App.realm.executeTransaction(r -> {
-            r.delete(User.class);
-            r.delete(Settings.class);
-        });
-        com.elrimex.liangyuan.util.S.getInstance().getmList().clear();
+        HomeTest.freshInstall();
         me = backend.server.newUser("13800000001", "pw");
         me.p.put("u_name", "小明");
         me.p.put("u_sex", "1");
@@ -70,14 +64,7 @@ public abstract class MeFlow {
     }
 
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) intent = i;
-        }
-        assertNotNull(type.getName() + " started", intent);
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        backend.settle();
-        return next;
+        return HomeTest.next(backend, from, type);
     }
 
     protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
@@ -107,49 +94,13 @@ public abstract class MeFlow {
 
     /** Picks this row in the first column of the picker on screen and confirms it. */
     protected void choose(int row) {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        all.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        android.widget.Button ok = null;
-        boolean first = true;
-        for (int i = 0; i < all.size(); i++) {
-            android.view.View v = all.get(i);
-            if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.NumberPicker)) {
-                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) all.add(((android.view.ViewGroup) v).getChildAt(c));
-            }
-            if (v instanceof android.widget.NumberPicker && first) {
-                ((android.widget.NumberPicker) v).setValue(row);
-                first = false;
-            }
-            if (v instanceof android.widget.Button && "确定".contentEquals(((android.widget.Button) v).getText())) ok = (android.widget.Button) v;
-        }
-        ok.performClick();
+        HomeTest.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).get(0).setValue(row);
+        HomeTest.confirmButton().performClick();
         backend.settle();
-    }
-
-    /** A signed request of another client (as API.buildRequest signs it) straight to the backend. */
-    protected String call(Account as, String path, String... keyValues) throws java.io.IOException {
-        java.util.Map<String, java.util.List<String>> params = new java.util.TreeMap<>();
-        params.put("uid", java.util.Collections.singletonList(String.valueOf(as.id)));
-        params.put("token", java.util.Collections.singletonList(Server.token(as.id)));
-        params.put("time", java.util.Collections.singletonList(String.valueOf(System.currentTimeMillis() / 1000)));
-        for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], java.util.Collections.singletonList(keyValues[i + 1]));
-        params.put("hash", java.util.Collections.singletonList(Server.hash(params)));
-        StringBuilder form = new StringBuilder();
-        for (java.util.Map.Entry<String, java.util.List<String>> e : params.entrySet()) {
-            form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue().get(0), "UTF-8"));
-        }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url(path)).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     /** The item view at this adapter position (header rows included) once the list is laid out. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return HomeTest.row(list, position);
     }
 }
