@@ -345,18 +345,19 @@ public class Home {
 
     // ---- the user detail ----
 
+    /** A user's detail; a visitor without an account (me null) sees it too, with nothing of their own. */
     private JSONObject userview(Req r) {
-        Account me = r.user();
+        Account me = r.userOrNull();
         Account a = r.other("vuid");
-        if (s.me.blocked(a.id, me.id)) throw fail("对方已将你拉黑");
-        visit(me.id, a.id);
+        if (me != null && s.me.blocked(a.id, me.id)) throw fail("对方已将你拉黑");
+        if (me != null) visit(me.id, a.id);
         JSONObject d = s.entry.card(a);
         d.put("u_vip", a.paid());
         d.put("u_online", "1".equals(a.p.getString("u_online")));
         d.put("online_str", "1".equals(a.p.getString("u_online")) ? "当前在线" : "最近登录 " + str(a, "u_updatetime"));
-        d.put("u_likestatus", likes(me.id, a.id));
+        d.put("u_likestatus", me != null && likes(me.id, a.id));
         d.put("u_like", likers(a.id));
-        d.put("u_remind", s.entry.reminders.getOrDefault(me.id, new HashSet<>()).contains(a.id));
+        d.put("u_remind", me != null && s.entry.reminders.getOrDefault(me.id, new HashSet<>()).contains(a.id));
         d.put("share", s.url("two/web/share/user" + a.id));
         d.put("u_photo", a.p.getString("u_photo"));
         d.put("u_photo_status", a.p.getIntValue("u_photo_status"));
@@ -410,7 +411,7 @@ public class Home {
         d.put("giftlist", glist);
         d.put("giftcount", String.valueOf(count));
         contacts(d, me, a);
-        d.put("u_bean", bean(me));
+        d.put("u_bean", me == null ? "0" : bean(me));
         JSONObject o = info(d);
         o.remove("data");
         return o;
@@ -418,10 +419,10 @@ public class Home {
 
     /**
      * Puts b's contact ways and which of them viewer has bought (Gift/reducecontact types 1 phone,
-     * 2 WeChat, 3 QQ), as the detail and the chat's contact bar show them.
+     * 2 WeChat, 3 QQ; none for a visitor, viewer null), as the detail and the chat's contact bar show them.
      */
     void contacts(JSONObject d, Account viewer, Account b) {
-        Set<String> bought = unlocked.getOrDefault(viewer.id, new HashSet<>());
+        Set<String> bought = viewer == null ? new HashSet<>() : unlocked.getOrDefault(viewer.id, new HashSet<>());
         String[][] ways = {{"u_mobile", "u_contact_tel", "u_istel"}, {"u_vx", "u_vx", "u_isvx"}, {"u_qq", "u_qq", "u_isqq"}};
         for (int i = 0; i < ways.length; i++) {
             d.put(ways[i][0], str(b, ways[i][1]));

@@ -17,6 +17,7 @@ import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.data.DataActivity;
+import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
 import com.elrimex.liangyuan.ui.entry.gallery.GalleryActivity;
 import com.elrimex.liangyuan.ui.entry.input.InputActivity;
 import com.elrimex.liangyuan.ui.entry.look.GenderActivity;
@@ -222,9 +223,11 @@ public class EntryFlowTest {
     }
 
     @Test
-    public void aVisitorLooksThroughTheListAndIsAskedToSignIn() {
+    public void aVisitorLooksThroughTheListOpensAUserAndIsAskedToSignIn() {
         settings();
-        account("13900000011", "小花", 0, false).p.put("u_sex", "2");
+        Server.Account her = account("13900000011", "小花", 0, false);
+        her.p.put("u_sex", "2");
+        her.p.put("u_info", "喜欢旅行");
         account("13900000012", "小刚", 0, false).p.put("u_sex", "1");
         GenderActivity gender = Robolectric.setupActivity(GenderActivity.class);
         click(gender, R.id.iv_female);
@@ -235,6 +238,11 @@ public class EntryFlowTest {
         list.layout(0, 0, 720, 1280);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) card.findViewById(R.id.tv_name)).getText().toString().startsWith("小花"));
+        click(card.findViewById(R.id.cv_root));
+        DetailActivity detail = open(DetailActivity.class, next(special));
+        backend.await(() -> "喜欢旅行".contentEquals(((TextView) detail.findViewById(R.id.tv_intro)).getText()));
+        assertEquals("小花", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue("a visitor's look records no visit", backend.server.home.visits.isEmpty());
 
         click(card.findViewById(R.id.ll_desc));
         shown(special, IntroDialog.class).dismiss();
