@@ -624,6 +624,12 @@ public class Home {
         return msg(info(""), "领取成功");
     }
 
+    /** a may use c on a payment of money for pay_type type: a's own, unused, for this type or any, money reaching its minimum. */
+    boolean usable(Coupon c, Account a, String type, double money) {
+        return c.uid == a.id && !c.used && ("0".equals(c.payType) || c.payType.equals(type))
+                && money >= Double.parseDouble(OFFERS[c.offer - 1][3]);
+    }
+
     /** The coupon applied to a payment of money for pay_type: the chosen one, else the best usable one. */
     private JSONObject payDialog(Req r) {
         Account a = r.user();
@@ -631,9 +637,7 @@ public class Home {
         String type = r.str("pay_type");
         Coupon best = null;
         for (Coupon c : coupons) {
-            boolean usable = c.uid == a.id && !c.used && ("0".equals(c.payType) || c.payType.equals(type))
-                    && money >= Double.parseDouble(OFFERS[c.offer - 1][3]);
-            if (!usable) continue;
+            if (!usable(c, a, type, money)) continue;
             if (String.valueOf(c.id).equals(r.str("my_coupon_id"))) {
                 best = c;
                 break;

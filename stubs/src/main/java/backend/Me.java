@@ -20,8 +20,8 @@ import static backend.Server.ok;
 /**
  * Stand-in backend, me area: profile and partner-wish edits, certifications (ID, house, car,
  * education), black list, feedback, greeting text, unregistering, the user's own contact ways, the
- * coupon list, the wallet (bean packages, unpaid) and its records (gifts given and received, beans
- * spent; Home reports each spending through {@link #spent}). Certifications are reviewed at
+ * coupon list, orders (made, never paid), the wallet (bean packages) and its records (gifts given
+ * and received, beans spent; Home reports each spending through {@link #spent}). Certifications are reviewed at
  * once by a plain rule: they pass when every picture they name was uploaded to this server by the
  * same user. Part of the backend stand-in (see Server); registers its endpoints in the constructor.
  */
@@ -75,6 +75,8 @@ public class Me {
     static final String[][] BEANS = {{"1", "60", "6", "0"}, {"2", "300", "30", "1"}, {"3", "980", "98", "0"}};
 
     final List<Spending> spendings = new ArrayList<>();
+    /** Orders index/paytype made, oldest first; each stays "unpaid" (PayManager ends it so). */
+    public final List<JSONObject> orders = new ArrayList<>();
     /** Feedback and help questions, kept for the operator. */
     public final List<JSONObject> feedback = new ArrayList<>();
     private int lastId;
@@ -133,15 +135,12 @@ public class Me {
             a.p.put("greet_content", r.str("content") == null ? "" : r.str("content"));
             return ok("");
         });
-        // Payments: no order is ever made here, so nobody becomes paid (only test code: Server.setPaid).
-        s.route("two/index/paytype", r -> {
-            r.user();
-            throw fail("在线支付暂未开通，本次未扣款");
-        });
+        // Payments: orders are made, but nobody becomes paid (PayManager ends each unpaid; only test code: Server.setPaid).
+        s.route("two/index/paytype", this::paytype);
         s.route("two/index/vipmoney", r -> {
             r.user();
             JSONObject d = new JSONObject(true);
-            d.put("vlist", plans("cv", new String[]{"1个月会员", "3个月会员", "12个月会员"}, new int[]{98, 198, 498}));
+            d.put("vlist", catalogue("2"));
             JSONArray profits = new JSONArray();
             for (String t : new String[]{"主动聊天", "查看访客", "不限匹配"}) {
                 JSONObject p = new JSONObject(true);
@@ -156,8 +155,7 @@ public class Me {
         });
         s.route("two/Index/jisupay", r -> {
             r.user();
-            if (r.num("type", 1) == 2) return Server.info(s.message.wirePlans()); // pull-wire packages
-            return Server.info(plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98}));
+            return Server.info(catalogue(r.num("type", 1) == 2 ? "4" : "3")); // 2: pull-wire packages
         });
         s.route("two/Coupon/user_coupon", this::userCoupon);
         s.route("two/Gift/bean", r -> {
@@ -165,16 +163,7 @@ public class Me {
             JSONObject d = new JSONObject(true);
             d.put("u_bean", Home.bean(a));
             d.put("wc_bean_desc", "金豆可用于赠送礼物、查看联系方式，1元=10金豆");
-            JSONArray list = new JSONArray();
-            for (String[] b : BEANS) {
-                JSONObject o = new JSONObject(true);
-                o.put("b_id", b[0]);
-                o.put("b_num", b[1]);
-                o.put("b_price", b[2]);
-                o.put("b_recommend", b[3]);
-                list.add(o);
-            }
-            d.put("lists", list);
+            d.put("lists", catalogue("5"));
             return Server.info(d);
         });
         s.route("two/Gift/paydetail", this::payDetail);
@@ -200,6 +189,69 @@ public class Me {
             System.out.println("user " + a.id + " unregistered, reason " + r.str("type"));
             return ok("");
         });
+    }
+
+    /** What a kind of purchase (PayDialog's cate) offers: 2 VIP, 3 speed-recommend, 4 pull-wire packages, 5 bean packages (1, the pay page's plan: Pages). */
+    private JSONArray catalogue(String cate) {
+        if ("2".equals(cate)) return plans("cv", new String[]{"1个月会员", "3个月会员", "12个月会员"}, new int[]{98, 198, 498});
+        if ("3".equals(cate)) return plans("j", new String[]{"急速推荐1天", "急速推荐3天", "急速推荐7天"}, new int[]{18, 48, 98});
+        if ("4".equals(cate)) return s.message.wirePlans();
+        JSONArray list = new JSONArray();
+        for (String[] b : "5".equals(cate) ? BEANS : new String[0][]) {
+            JSONObject o = new JSONObject(true);
+            o.put("b_id", b[0]);
+            o.put("b_num", b[1]);
+            o.put("b_price", b[2]);
+            o.put("b_recommend", b[3]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * An order of what PayDialog sent (cate 1 the pay page's plan, else the catalogue's item cvid,
+     * jisuid or beanid; the chosen coupon; paytype 1 Alipay, 2 WeChat Pay), kept in {@link #orders}
+     * and answered as that payment app takes it: Alipay the order string, WeChat Pay the prepay
+     * fields. It stays unpaid: no payment app reports back here, and no order grants anything.
+     */
+    private JSONObject paytype(Req r) {
+        Account a = r.user();
+        String cate = r.need("cate", "商品不存在"), item = r.str("5".equals(cate) ? "beanid" : "2".equals(cate) ? "cvid" : "jisuid");
+        int price = "1".equals(cate) ? Integer.parseInt(Pages.plan(a)[1]) : -1;
+        String k = "2".equals(cate) ? "cv_" : "5".equals(cate) ? "b_" : "j_";
+        for (Object p : catalogue(cate)) {
+            if (((JSONObject) p).getString(k + "id").equals(item)) price = ((JSONObject) p).getIntValue(k + "price");
+        }
+        if (price < 0) throw fail("商品不存在");
+        Home.Coupon coupon = null;
+        for (Home.Coupon c : s.home.coupons) if (String.valueOf(c.id).equals(r.str("my_coupon_id")) && s.home.usable(c, a, cate, price)) coupon = c;
+        if (coupon == null && r.str("my_coupon_id") != null && !r.str("my_coupon_id").isEmpty()) throw fail("该优惠券不可用");
+        JSONObject o = new JSONObject(true);
+        String no = Server.now().replaceAll("\\D", "") + (orders.size() + 1);
+        o.put("out_trade_no", no);
+        o.put("uid", a.id);
+        o.put("cate", cate);
+        o.put("item", item);
+        o.put("paytype", r.num("paytype", 1));
+        o.put("price", price);
+        o.put("my_coupon_id", coupon == null ? "" : String.valueOf(coupon.id));
+        o.put("total", Math.max(0, price - (coupon == null ? 0 : coupon.money)));
+        o.put("status", "unpaid");
+        o.put("time", Server.now());
+        orders.add(o);
+        if (r.num("paytype", 1) == 1) {
+            String order = "out_trade_no=" + no + "&total_amount=" + o.get("total") + "&seller_id=lovematch";
+            return ok(order + "&sign=" + Server.md5(order));
+        }
+        JSONObject w = new JSONObject(true);
+        w.put("appid", "wxlovematch");
+        w.put("partnerid", "lovematch");
+        w.put("prepayid", "wx" + no);
+        w.put("package", "Sign=WXPay");
+        w.put("noncestr", Server.md5(no + s.random.nextInt()).substring(0, 16));
+        w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        w.put("sign", Server.md5(w.toJSONString()).toUpperCase());
+        return ok(w);
     }
 
     /** A price list (VIP "cv" or speed-recommend "j" plans) of the stand-in's catalogue. */

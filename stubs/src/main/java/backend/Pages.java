@@ -2,10 +2,20 @@ package backend;
 
 /**
  * Stand-in backend: the plain web pages the app opens under two/web/ (help, user agreement, the
- * member pay pages, download). The pay pages take no money: no payment is possible here, so a
- * user stays unpaid. Part of the backend stand-in (see Server).
+ * member pay pages, download). A pay page shows its plan and price; its button hands the price to
+ * PayActivity's bridge handler, whose pay dialog orders it (Me, index/paytype). Part of the
+ * backend stand-in (see Server).
  */
 class Pages {
+    /** The plans of the pay pages mpayauth (for men) and wpayauth: name, price in yuan. */
+    static final String[][] PLANS = {{"男士会员 12个月", "298"}, {"女士会员 12个月", "198"}};
+
+    /** The plan of the page PayActivity opens for this user: mpayauth for a man ("男" or "1"), else wpayauth. */
+    static String[] plan(Server.Account a) {
+        String sex = a.p.getString("u_sex");
+        return PLANS["男".equals(sex) || "1".equals(sex) ? 0 : 1];
+    }
+
     static String page(String path) {
         String title, body;
         if (path.startsWith("help")) {
@@ -16,7 +26,9 @@ class Pages {
             body = "<p>注册即表示您同意遵守本平台的用户协议与隐私政策。</p>";
         } else if (path.startsWith("mpayauth") || path.startsWith("wpayauth")) {
             title = "开通会员";
-            body = "<p>会员可以主动聊天、查看访客、不限次数匹配。</p><p>在线支付暂未开通，当前账号未开通会员。</p>";
+            String[] plan = PLANS[path.startsWith("mpayauth") ? 0 : 1];
+            body = "<p>会员可以主动聊天、查看访客、不限次数匹配。</p><p>" + plan[0] + "：" + plan[1] + "元</p>"
+                    + "<button onclick=\"WebViewJavascriptBridge.callHandler('JavascriptInterface', '" + plan[1] + "')\">立即开通</button>";
         } else if (path.startsWith("share")) {
             title = "良缘";
             body = "<p>来良缘看看TA的动态吧。</p>";

@@ -283,19 +283,27 @@ public class EntryFlowTest {
     }
 
     @Test
-    public void thePayPageEndsUnpaid() {
+    public void thePayPageSellsItsPlanWhoseOrderEndsUnpaid() throws Exception {
         settings();
         Server.Account a = account("13900000015", "小夏", 1, false);
+        a.p.put("u_sex", "1");
         signedIn(a);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("data", "1")).setup().get();
         WebView page = pay.findViewById(R.id.wv_pay);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.server.url("two/web/mpayauth")));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url.startsWith(backend.server.url("two/web/mpayauth")));
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        java.util.regex.Matcher button = java.util.regex.Pattern.compile("WebViewJavascriptBridge\\.callHandler\\('JavascriptInterface', '(\\d+)'\\)").matcher(body);
+        assertTrue(body, button.find() && body.contains("会员 12个月：" + button.group(1) + "元"));
         // the page's pay button
-        ((BridgeWebView.JsInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_INTERFACE)).send("JavascriptInterface", "298", null);
+        ((BridgeWebView.JsInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_INTERFACE)).send("JavascriptInterface", button.group(1), null);
         backend.await(() -> shownOrNull(pay, PayDialog.class) != null);
-        click(shownOrNull(pay, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay));
+        View dialog = shownOrNull(pay, PayDialog.class).getView();
+        assertEquals(button.group(1) + "元", ((TextView) dialog.findViewById(R.id.dialog_pay_new_price)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_pay_new_real_pay));
         backend.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(toast(), toast().startsWith(pay.getString(R.string.pay_failure, "")));
+        assertEquals(button.group(1), backend.server.me.orders.get(0).getString("total"));
         assertFalse(pay.isFinishing());
         assertFalse(backend.server.users.get(a.id).paid());
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.ui.base.BaseFragmentActivity;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
@@ -35,16 +36,36 @@ public class MoneyTest extends MeFlow {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** A claimed coupon of 10 yuan off VIP (pay type 2) from 50 yuan. */
+    private Home.Coupon coupon() {
+        Home.Coupon c = new Home.Coupon();
+        c.id = 7;
+        c.offer = 1;
+        c.uid = me.id;
+        c.payType = "2";
+        c.money = 10;
+        c.title = "10元优惠券";
+        c.time = Server.now();
+        backend.server.home.coupons.add(c);
+        return c;
+    }
+
     @Test
-    public void buyingVipInTheMarketEndsUnpaid() {
+    public void buyingVipInTheMarketOrdersItLessTheCouponAndPayManagerEndsItUnpaid() {
+        Home.Coupon coupon = coupon();
         meTab().findViewById(R.id.rl_vip).performClick();
         MarketActivity market = next(main, MarketActivity.class);
         row(market.findViewById(R.id.nv_market), 0).findViewById(R.id.pay).performClick();
         backend.settle();
         dialog(market, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
         backend.settle();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        assertEquals(market.getString(R.string.pay_failure, "未支付：无法连接支付服务"), ShadowToast.getTextOfLatestToast());
+        JSONObject order = backend.server.me.orders.get(0);
+        assertEquals(me.id, order.getIntValue("uid"));
+        assertEquals("98 less the coupon", 88, order.getIntValue("total"));
+        assertEquals("unpaid", order.getString("status"));
         assertFalse(me.paid());
+        assertFalse(coupon.used);
         assertFalse(market.isFinishing());
     }
 
@@ -81,15 +102,7 @@ public class MoneyTest extends MeFlow {
 
     @Test
     public void theCouponListShowsTheClaimedCouponAndLeadsToTheInvalidOnes() {
-        Home.Coupon c = new Home.Coupon();
-        c.id = 7;
-        c.offer = 1;
-        c.uid = me.id;
-        c.payType = "2";
-        c.money = 10;
-        c.title = "10元优惠券";
-        c.time = Server.now();
-        backend.server.home.coupons.add(c);
+        coupon();
         meTab().findViewById(R.id.ll_coupon).performClick();
         CouponListActivity coupons = next(main, CouponListActivity.class);
         RecyclerView list = coupons.findViewById(R.id.list_recycler);

@@ -156,6 +156,8 @@ public class UserDetailTest {
         assertEquals("微信", ((TextView) dialog.getView().findViewById(R.id.dialog_pay_new_cate_label)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
         backend.settle();
+        assertEquals("WeChat Pay's order reached PayManager", pay.getString(R.string.pay_failure, "未支付：无法连接支付服务"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
         assertEquals(0, me.p.getIntValue("u_jisu"));
         assertTrue(backend.server.home.jisus.isEmpty());
