@@ -17,6 +17,7 @@ import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.ui.entry.data.DataActivity;
+import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
 import com.elrimex.liangyuan.ui.entry.gallery.GalleryActivity;
 import com.elrimex.liangyuan.ui.entry.input.InputActivity;
 import com.elrimex.liangyuan.ui.entry.look.GenderActivity;
@@ -222,9 +223,11 @@ public class EntryFlowTest {
     }
 
     @Test
-    public void aVisitorLooksThroughTheListAndIsAskedToSignIn() {
+    public void aVisitorLooksThroughTheListOpensAUserAndIsAskedToSignIn() {
         settings();
-        account("13900000011", "小花", 0, false).p.put("u_sex", "2");
+        Server.Account her = account("13900000011", "小花", 0, false);
+        her.p.put("u_sex", "2");
+        her.p.put("u_info", "喜欢旅行");
         account("13900000012", "小刚", 0, false).p.put("u_sex", "1");
         GenderActivity gender = Robolectric.setupActivity(GenderActivity.class);
         click(gender, R.id.iv_female);
@@ -235,6 +238,11 @@ public class EntryFlowTest {
         list.layout(0, 0, 720, 1280);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) card.findViewById(R.id.tv_name)).getText().toString().startsWith("小花"));
+        click(card.findViewById(R.id.cv_root));
+        DetailActivity detail = open(DetailActivity.class, next(special));
+        backend.await(() -> "喜欢旅行".contentEquals(((TextView) detail.findViewById(R.id.tv_intro)).getText()));
+        assertEquals("小花", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue("a visitor's look records no visit", backend.server.home.visits.isEmpty());
 
         click(card.findViewById(R.id.ll_desc));
         shown(special, IntroDialog.class).dismiss();
@@ -275,19 +283,27 @@ public class EntryFlowTest {
     }
 
     @Test
-    public void thePayPageEndsUnpaid() {
+    public void thePayPageSellsItsPlanWhoseOrderEndsUnpaid() throws Exception {
         settings();
         Server.Account a = account("13900000015", "小夏", 1, false);
+        a.p.put("u_sex", "1");
         signedIn(a);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("data", "1")).setup().get();
         WebView page = pay.findViewById(R.id.wv_pay);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.server.url("two/web/mpayauth")));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url.startsWith(backend.server.url("two/web/mpayauth")));
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        java.util.regex.Matcher button = java.util.regex.Pattern.compile("WebViewJavascriptBridge\\.callHandler\\('JavascriptInterface', '(\\d+)'\\)").matcher(body);
+        assertTrue(body, button.find() && body.contains("会员 12个月：" + button.group(1) + "元"));
         // the page's pay button
-        ((BridgeWebView.JsInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_INTERFACE)).send("JavascriptInterface", "298", null);
+        ((BridgeWebView.JsInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_INTERFACE)).send("JavascriptInterface", button.group(1), null);
         backend.await(() -> shownOrNull(pay, PayDialog.class) != null);
-        click(shownOrNull(pay, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay));
+        View dialog = shownOrNull(pay, PayDialog.class).getView();
+        assertEquals(button.group(1) + "元", ((TextView) dialog.findViewById(R.id.dialog_pay_new_price)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_pay_new_real_pay));
         backend.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(toast(), toast().startsWith(pay.getString(R.string.pay_failure, "")));
+        assertEquals(button.group(1), backend.server.me.orders.get(0).getString("total"));
         assertFalse(pay.isFinishing());
         assertFalse(backend.server.users.get(a.id).paid());
     }
