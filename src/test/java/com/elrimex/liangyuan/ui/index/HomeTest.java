@@ -205,7 +205,7 @@ public class HomeTest {
     }
 
     @Test
-    public void filterSendsItsConditionsAndKeepsExactOnesForMembers() {
+    public void filterSendsItsConditionsKeepsExactOnesForMembersAndItsResetShowsAllAgain() {
         user(backend, "她", "2");
         Account other = user(backend, "另一个她", "2");
         MainActivity main = home(backend);
@@ -220,6 +220,11 @@ public class HomeTest {
         RecyclerView list = tab(main).findViewById(R.id.rv_list);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.fl_top_container).getVisibility());
+        scrollToEnd(list); // the load-more row asks for the filter's second page
+        tab(main).findViewById(R.id.reset).performClick();
+        backend.settle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(View.GONE, tab(main).findViewById(R.id.fl_top_container).getVisibility());
     }
 
     @Test

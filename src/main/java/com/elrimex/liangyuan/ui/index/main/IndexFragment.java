@@ -294,6 +294,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         mReset.setOnClickListener(v -> {
             mFilter = new FilterEvent(1);
             mActionBar.setRightIcon(R.mipmap.filter);
+            mPage = 1;
             ((IndexPresenter) getPresenter()).doFetch(mPage, showtype, null);
             sl_refresh.setRefreshing(true);
             fl_top_container.setVisibility(View.GONE);
