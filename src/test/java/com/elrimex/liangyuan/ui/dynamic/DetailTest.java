@@ -8,6 +8,8 @@ import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Comment;
 import com.elrimex.liangyuan.bean.SimpleDynamic;
 import com.elrimex.liangyuan.ui.dynamic.detail.DetailActivity;
+import com.elrimex.liangyuan.ui.index.HomeTest;
+import com.elrimex.liangyuan.view.SquareImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ public class DetailTest extends DynamicTests {
 
     @Test
     public void commentReplyLikesAndDeleteComeBackToTheFeed() {
-        backend.server.dynamic.publish(her, "她的动态", null, 0);
+        backend.server.dynamic.publish(her, "她的动态", backend.server.url("static/a.png") + "," + backend.server.url("static/b.png") + "," + backend.server.url("static/c.png"), 0);
         RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
         DetailActivity detail = open(feed, R.id.tv_comment);
         RecyclerView list = detail.findViewById(R.id.rv_list);
@@ -56,6 +58,7 @@ public class DetailTest extends DynamicTests {
         click(row(list, 0, R.id.ll_thumb)); // applause: the header's like
         assertToast(R.string.toast_thumb_success);
         assertEquals("1", text(row(list, 0, R.id.tv_thumb)));
+        assertEquals("fetched again, the header still shows its 3 pictures", 3, HomeTest.views(row(list, 0, R.id.fl_container), SquareImageView.class).size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_comment_count, 1), text(row(list, 0, R.id.tv_comment)));
 
         detail.onBackPressed();

@@ -501,6 +501,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
                 // j is a captured copy of i, so each image opens the gallery at its own index.
                 views[i].setOnClickListener(v -> launchGallery(j, images));
             }
+            container.removeAllViews();
             container.addView(view);
         }
     }
