@@ -69,7 +69,12 @@ public class Dynamic {
     Dynamic(Server s) {
         this.s = s;
         s.route("two/dynamic/dynamiclist", this::list);
-        s.route("two/dynamic/dynamicview", r -> ok(detail(post(r), r.userOrNull())));
+        // A post that is gone is answered "没有数据", which the app's detail reads as deleted.
+        s.route("two/dynamic/dynamicview", r -> {
+            Post p = find(posts, r.num("tpid", 0));
+            if (p == null) throw fail("没有数据");
+            return ok(detail(p, r.userOrNull()));
+        });
         s.route("two/dynamic/guestlist", this::comments);
         s.route("two/dynamic/partzan", this::like);
         s.route("two/dynamic/guestzan", r -> {
@@ -277,7 +282,8 @@ public class Dynamic {
     private JSONObject comments(Req r) {
         Account me = r.userOrNull();
         JSONArray a = new JSONArray();
-        for (Comment c : Server.page(post(r).comments, r.num("page", 1))) a.add(commentJson(c, me));
+        Post p = find(posts, r.num("tpid", 0));
+        if (p != null) for (Comment c : Server.page(p.comments, r.num("page", 1))) a.add(commentJson(c, me));  // a post that is gone has none
         return ok(a);
     }
 

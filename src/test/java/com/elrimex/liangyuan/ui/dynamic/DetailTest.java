@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,20 @@ public class DetailTest extends DynamicTests {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_black));
         assertTrue(detail.isFinishing());
         shadowOf(main).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals(0, adapter(feed).getData().size());
+    }
+
+    @Test
+    public void aDynamicDeletedMeanwhileClosesItsDetailAndLeavesTheFeed() throws Exception {
+        int id = backend.server.dynamic.publish(her, "她的动态", null, 0);
+        RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
+        backend.call(her, "two/user/photodel", "tpid", "" + id);
+        DetailActivity detail = open(feed, R.id.ll_root);
+        assertEquals("该动态已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        assertEquals(DetailActivity.RESULT_NOT_EXIST, shadowOf(detail).getResultCode());
+        shadowOf(main).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        backend.settle();
         assertEquals(0, adapter(feed).getData().size());
     }
 
