@@ -231,6 +231,21 @@ public class MessageTest {
     }
 
     @Test
+    public void aRecentChatShowsItsPersonAndNewestTextAndOpensItsChat() {
+        String account = her.p.getString("u_yx_user");
+        NIMClient.getService(MsgService.class).receive(account, "你好呀", null);
+        RecyclerView chats = laidOut(tab().findViewById(R.id.rv_session));
+        backend.settle();
+        NIMClient.getService(MsgService.class).receive(account, "在吗？", null);
+        backend.settle();
+        View row = laidOut(chats).getChildAt(0);
+        assertEquals("她", text(row, R.id.tv_account));
+        assertEquals("在吗？", text(row, R.id.tv_content));
+        row.performClick();
+        assertEquals(account, next(backend, main, P2PMessageActivity.class).getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
     public void aNonMembersFirstMessageToSomeoneIsCountedButNotLaterOnesNorTheServiceAccount() {
         like(me, her);
         like(her, me);

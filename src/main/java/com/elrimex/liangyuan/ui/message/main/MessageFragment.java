@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,8 +13,10 @@ import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseFragment;
 import com.elrimex.liangyuan.base.BasePresenter;
 import com.elrimex.liangyuan.base.IView;
+import com.elrimex.liangyuan.bean.FullUser;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.event.NotificationEvent;
+import com.elrimex.liangyuan.request.UserGetuseridRequest;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.message.guest.GuestActivity;
 import com.elrimex.liangyuan.ui.message.heart.HeartActivity;
@@ -75,7 +78,17 @@ public class MessageFragment extends BaseFragment<IView, BasePresenter<IView>> {
         adapter = new BaseQuickAdapter<IMMessage, BaseViewHolder>(R.layout.item_message_session) {
             @Override
             protected void convert(BaseViewHolder helper, IMMessage item) {
-                helper.setText(R.id.tv_account, item.getSessionId());
+                // The person's name comes from the chat account, looked up as the chat screen does;
+                // the tag keeps another chat's name, shown before or answered late, off the row.
+                TextView name = helper.getView(R.id.tv_account);
+                if (!item.getSessionId().equals(name.getTag())) name.setText("");
+                name.setTag(item.getSessionId());
+                new UserGetuseridRequest() {
+                    @Override
+                    public void onSuccessResult(FullUser user) {
+                        if (item.getSessionId().equals(name.getTag())) name.setText(user.getNickName());
+                    }
+                }.userGetUserid(item.getSessionId());
                 helper.setText(R.id.tv_content, item.getContent());
                 helper.itemView.setOnClickListener(v -> C.init().launchChat(getActivity(), item.getSessionId()));
             }
