@@ -26,7 +26,7 @@ public class DetailTest extends DynamicTests {
 
     @Test
     public void commentReplyLikesAndDeleteComeBackToTheFeed() {
-        backend.server.dynamic.publish(her, "她的动态", backend.server.url("static/a.png") + "," + backend.server.url("static/b.png") + "," + backend.server.url("static/c.png"), 0);
+        backend.server.dynamic.publish(her, "她的动态", null, 0);
         RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
         DetailActivity detail = open(feed, R.id.tv_comment);
         RecyclerView list = detail.findViewById(R.id.rv_list);
@@ -59,7 +59,6 @@ public class DetailTest extends DynamicTests {
         click(row(list, 0, R.id.ll_thumb)); // applause: the header's like
         assertToast(R.string.toast_thumb_success);
         assertEquals("1", text(row(list, 0, R.id.tv_thumb)));
-        assertEquals("fetched again, the header still shows its 3 pictures", 3, HomeTest.views(row(list, 0, R.id.fl_container), SquareImageView.class).size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_comment_count, 1), text(row(list, 0, R.id.tv_comment)));
 
         detail.onBackPressed();
@@ -71,10 +70,12 @@ public class DetailTest extends DynamicTests {
     }
 
     @Test
-    public void ownDynamicIsDeletedFromTheDetail() {
-        backend.server.dynamic.publish(me, "我的动态", null, 0);
+    public void ownDynamicShowsItsPicturesOnceAndIsDeletedFromTheDetail() {
+        backend.server.dynamic.publish(me, "我的动态", backend.server.url("static/a.png") + "," + backend.server.url("static/b.png") + "," + backend.server.url("static/c.png"), 0);
         RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
         DetailActivity detail = open(feed, R.id.ll_root);
+        // fetched when the screen starts and again when it resumes
+        assertEquals(3, HomeTest.views(row(detail.findViewById(R.id.rv_list), 0, R.id.fl_container), SquareImageView.class).size());
         click(detail.findViewById(R.id.iv_action));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_black));
         assertTrue(detail.isFinishing());
