@@ -8,11 +8,14 @@ import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Comment;
 import com.elrimex.liangyuan.bean.SimpleDynamic;
 import com.elrimex.liangyuan.ui.dynamic.detail.DetailActivity;
+import com.elrimex.liangyuan.ui.index.HomeTest;
+import com.elrimex.liangyuan.view.SquareImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,14 +70,30 @@ public class DetailTest extends DynamicTests {
     }
 
     @Test
-    public void ownDynamicIsDeletedFromTheDetail() {
-        backend.server.dynamic.publish(me, "我的动态", null, 0);
+    public void ownDynamicShowsItsPicturesOnceAndIsDeletedFromTheDetail() {
+        backend.server.dynamic.publish(me, "我的动态", backend.server.url("static/a.png") + "," + backend.server.url("static/b.png") + "," + backend.server.url("static/c.png"), 0);
         RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
         DetailActivity detail = open(feed, R.id.ll_root);
+        // fetched when the screen starts and again when it resumes
+        assertEquals(3, HomeTest.views(row(detail.findViewById(R.id.rv_list), 0, R.id.fl_container), SquareImageView.class).size());
         click(detail.findViewById(R.id.iv_action));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_black));
         assertTrue(detail.isFinishing());
         shadowOf(main).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals(0, adapter(feed).getData().size());
+    }
+
+    @Test
+    public void aDynamicDeletedMeanwhileClosesItsDetailAndLeavesTheFeed() throws Exception {
+        int id = backend.server.dynamic.publish(her, "她的动态", null, 0);
+        RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
+        backend.call(her, "two/user/photodel", "tpid", "" + id);
+        DetailActivity detail = open(feed, R.id.ll_root);
+        assertEquals("该动态已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        assertEquals(DetailActivity.RESULT_NOT_EXIST, shadowOf(detail).getResultCode());
+        shadowOf(main).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        backend.settle();
         assertEquals(0, adapter(feed).getData().size());
     }
 
