@@ -43,7 +43,7 @@ public class Dynamic {
         final Set<Integer> likes = new LinkedHashSet<>();
     }
 
-    /** A topic; topics are made by the operator (test code: {@link #addTopic}), not through the app. */
+    /** A topic; the server starts with those the certification forms open, the operator (test code: {@link #addTopic}) adds more. */
     public static class Topic extends Item {
         String title, img, time;
 
@@ -113,6 +113,11 @@ public class Dynamic {
         s.route("two/user/zan", r -> photos(r, r.user().id, true));
         s.route("two/dynamic/against", r -> report(r, "tpid"));
         s.route("two/index/against", r -> report(r, "buid"));
+        // The topics a certification form opens after its submission, by the ids the app asks for.
+        for (String[] t : new String[][]{{"1", "晒晒我的房子"}, {"3", "晒晒我的爱车"}, {"4", "晒晒我的学历"}}) {
+            lastId = Integer.parseInt(t[0]) - 1;
+            addTopic(t[1]);
+        }
     }
 
     /** A user's posts with pictures, or the posts with pictures the user liked, as PhotoItems. */

@@ -43,6 +43,8 @@ public class Me {
         OPTIONS.put("smoke", new String[]{"不吸烟", "偶尔吸烟", "经常吸烟", "正在戒烟"});
         OPTIONS.put("feel_experience", new String[]{"没谈过恋爱", "谈过一次", "谈过两次", "谈过多次"});
         OPTIONS.put("marriage", new String[]{"未婚", "离异", "丧偶"});
+        // The education certificate's degree, stored as its position (CertAcademic reads ue_high so).
+        OPTIONS.put("high", new String[]{"高中及以下", "中专", "大专", "本科", "硕士", "博士"});
         FIELDS.put("photo", "u_img");
         FIELDS.put("username", "u_name");
         FIELDS.put("myinfo", "u_info");
@@ -300,7 +302,7 @@ public class Me {
             certs.add(c);
         }
         c.fields.put(kind + "_" + k1, r.str(k1));
-        c.fields.put(kind + "_" + k2, kind.equals("ue") ? r.str(k2) : (Object) r.num(k2, 0));
+        c.fields.put(kind + "_" + k2, kind.equals("ue") ? String.valueOf(Arrays.asList(OPTIONS.get(k2)).indexOf(r.str(k2)) + 1) : (Object) r.num(k2, 0));
         c.imgs = imgs;
         c.time = Server.now();
         c.status = !bought || own(a, imgs) ? 1 : 2;

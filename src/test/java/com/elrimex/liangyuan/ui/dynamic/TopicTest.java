@@ -29,14 +29,14 @@ public class TopicTest extends DynamicTests {
         backend.server.dynamic.publish(her, "去爬山", null, weekend.id());
         View tab = openTab().getView();
         RecyclerView strip = tab.findViewById(R.id.rv_topic);
-        assertEquals("周末去哪儿", text(row(strip, 0, R.id.tv_title)));
+        assertEquals("after the server's own three", "周末去哪儿", text(row(strip, 3, R.id.tv_title)));
 
         click(tab.findViewById(R.id.ll_more));
         ListActivity topics = next(main, ListActivity.class);
         backend.settle();
         RecyclerView list = topics.findViewById(R.id.rv_list);
-        assertEquals(1, adapter(list).getData().size());
-        click(row(list, 1, R.id.cv_root)); // after the spacer header
+        assertEquals(4, adapter(list).getData().size());
+        click(row(list, 4, R.id.cv_root)); // after the spacer header
         DetailActivity topic = next(topics, DetailActivity.class);
         backend.settle();
         RecyclerView posts = topic.findViewById(R.id.rv_list);

@@ -1,9 +1,11 @@
 package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.ui.dynamic.publish.PublishActivity;
@@ -15,37 +17,47 @@ import com.elrimex.liangyuan.view.WhyDialog;
 import com.elrimex.liangyuan.ui.me.cert.list.ListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Certification: education (house and car alike) and the ID, each refused without a picture. */
+/** Certification: education, house and car, and the ID, each refused without a picture. */
 public class CertTest extends MeFlow {
 
     @Test
-    public void educationNeedsAPictureThenPassesWithTheUploadedOne() throws Exception {
-        for (int i = 0; i < 4; i++) backend.server.dynamic.addTopic("认证话题" + i);
-        meTab().findViewById(R.id.ll_academic).performClick();
-        ListActivity list = next(main, ListActivity.class);
-        list.findViewById(R.id.ll_action).performClick();
-        EditActivity edit = next(list, EditActivity.class);
-        ((EditText) edit.findViewById(R.id.et_desc)).setText("浙江大学 计算机");
-        edit.findViewById(R.id.ll_academic).performClick();
-        choose(3);
-        Button ok = edit.findViewById(R.id.bt_ok);
-        assertFalse("no picture yet", ok.isEnabled());
+    public void eachFormNeedsAPictureThenClosesOnAFreshServerAndListsItsCertificate() throws Exception {
+        View tab = meTab();
+        int[][] forms = {{R.id.ll_academic, R.id.tv_academic}, {R.id.ll_house, R.id.tv_location}, {R.id.ll_car, R.id.tv_brand}};
+        String[] texts = {"复旦大学", "上海浦东新区", "大众朗逸"};
+        for (int i = 0; i < forms.length; i++) {
+            tab.findViewById(forms[i][0]).performClick();
+            ListActivity list = next(main, ListActivity.class);
+            list.findViewById(R.id.ll_action).performClick();
+            Intent asked = shadowOf(list).peekNextStartedActivityForResult().intent;
+            EditActivity edit = next(list, EditActivity.class);
+            ((EditText) edit.findViewById(R.id.et_desc)).setText(texts[i]);
+            if (i == 0) {
+                edit.findViewById(R.id.ll_academic).performClick();
+                choose(4); // 硕士
+            }
+            Button ok = edit.findViewById(R.id.bt_ok);
+            assertFalse("no picture yet", ok.isEnabled());
 
-        row(edit.findViewById(R.id.list), 0).findViewById(R.id.tv_choose).performClick();
-        pick(edit, picture(edit));
-        assertTrue(ok.isEnabled());
-        ok.performClick();
-        backend.settle();
-        assertEquals(1, me.p.getIntValue("authedu_status"));
-        assertEquals("已认证", me.p.getString("authedu"));
-        assertTrue(edit.isFinishing());
-        assertEquals(PublishActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+            row(edit.findViewById(R.id.list), 0).findViewById(R.id.tv_choose).performClick();
+            pick(edit, picture(edit));
+            ok.performClick();
+            backend.settle();
+            assertEquals(edit.getString(R.string.toast_cert_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(edit.isFinishing());
+            assertEquals(PublishActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(list).receiveResult(asked, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+            backend.settle();
+            View line = row(list.findViewById(R.id.list), 0);
+            assertEquals(i == 0 ? "硕士" : texts[i], ((TextView) line.findViewById(forms[i][1])).getText().toString());
+        }
     }
 
     @Test
