@@ -35,14 +35,30 @@ public class Me {
 
     /** The server's option lists for the keys the profile sends as a 1-based position; User reads their text. */
     private static final Map<String, String[]> OPTIONS = new HashMap<>();
+    /** The places of the app's location picker by id: the mate wishes are sent as ids and read as names. */
+    private static final Map<String, String> PLACES = new HashMap<>();
 
     static {
+        String[] places = ("110000 北京 110100 北京市 110101 东城区 110102 西城区 110105 朝阳区 310000 上海 310100 上海市 310101 黄浦区 "
+                + "310104 徐汇区 310115 浦东新区 330000 浙江省 330100 杭州市 330102 上城区 330106 西湖区 330108 滨江区 330200 宁波市 "
+                + "330203 海曙区 330212 鄞州区 440000 广东省 440100 广州市 440104 越秀区 440106 天河区 440300 深圳市 440304 福田区 "
+                + "440305 南山区").split(" ");
+        for (int i = 0; i < places.length; i += 2) PLACES.put(places[i], places[i + 1]);
         OPTIONS.put("income", new String[]{"3000元以下", "3000-5000元", "5000-8000元", "8000-12000元", "12000-20000元", "20000-50000元", "50000元以上"});
         OPTIONS.put("expect_time", new String[]{"半年内", "一年内", "两年内", "三年内", "时机成熟就结婚"});
         OPTIONS.put("wine", new String[]{"不喝酒", "偶尔喝", "经常喝", "正在戒酒"});
         OPTIONS.put("smoke", new String[]{"不吸烟", "偶尔吸烟", "经常吸烟", "正在戒烟"});
         OPTIONS.put("feel_experience", new String[]{"没谈过恋爱", "谈过一次", "谈过两次", "谈过多次"});
         OPTIONS.put("marriage", new String[]{"未婚", "离异", "丧偶"});
+        OPTIONS.put("faith", new String[]{"无宗教信仰", "佛教", "道教", "基督教", "天主教", "伊斯兰教", "其他"});
+        OPTIONS.put("blood", new String[]{"A型", "B型", "AB型", "O型", "其他"});
+        OPTIONS.put("shape", new String[]{"偏瘦", "匀称", "运动型", "微胖", "丰满"});
+        OPTIONS.put("rendezvous", new String[]{"吃饭", "看电影", "逛街", "喝咖啡", "户外运动", "旅行"});
+        OPTIONS.put("importance", new String[]{"非常重要", "比较重要", "一般", "不太重要"});
+        OPTIONS.put("wedding", new String[]{"传统中式", "西式婚礼", "旅行结婚", "简单办", "不办婚礼"});
+        OPTIONS.put("parents", new String[]{"愿意", "不愿意", "视情况而定"});
+        OPTIONS.put("housework", new String[]{"我来承担", "对方承担", "一起分担", "请家政"});
+        OPTIONS.put("ischildren", new String[]{"想要", "不想要", "视情况而定"});
         // The education certificate's degree, stored as its position (CertAcademic reads ue_high so).
         OPTIONS.put("high", new String[]{"高中及以下", "中专", "大专", "本科", "硕士", "博士"});
         FIELDS.put("photo", "u_img");
@@ -52,7 +68,6 @@ public class Me {
         FIELDS.put("cityid", "u_city");
         FIELDS.put("quyuid", "u_quyu");
         FIELDS.put("ischildren", "u_children");
-        FIELDS.put("income", "u_income_id");
     }
 
     /** A house, car or education certificate; kind is its field prefix (uh, uc, ue). */
@@ -228,11 +243,8 @@ public class Me {
             if (Server.SIGNING.contains(k) || k.equals("teltype")) continue;
             String field = FIELDS.containsKey(k) ? FIELDS.get(k) : EXTENDED.contains(k) ? "ui_" + k : "u_" + k;
             String text = option(k, r.num(k, 0), null);
-            if (text != null) {
-                a.p.put("u_" + k, text);
-                if (!FIELDS.containsKey(k)) field = "u_" + k + "_id";
-            }
-            a.p.put(field, text != null ? (Object) r.num(k, 0) : r.str(k));
+            if (text != null) a.p.put(field + "_id", r.num(k, 0));
+            a.p.put(field, text != null ? text : r.str(k));
             if (k.equals("photo")) {
                 a.p.put("u_photo", r.str(k));
                 a.p.put("u_photo_status", 1);
@@ -253,6 +265,9 @@ public class Me {
         for (String k : a.p.keySet()) {
             if (k.startsWith("um_")) m.put(k, a.p.get(k));
         }
+        String[][] names = {{"provinceid", "c_name"}, {"cityid", "c_cityname"}, {"quyuid", "c_quyuname"},
+                {"household_province", "householdprovincename"}, {"household_city", "householdcityname"}, {"household_quyu", "householdquyu"}};
+        for (String[] n : names) if (m.containsKey("um_" + n[0])) m.put(n[1], PLACES.get(m.getString("um_" + n[0])));
         return m;
     }
 

@@ -57,10 +57,15 @@ public abstract class MeFlow {
         backend.settle();
         main.findViewById(R.id.bottom_bar_myself).performClick();
         backend.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return f.getView();
+        return view(main, MeFragment.class);
+    }
+
+    /** The view of the activity's fragment of this type, such as a tab. */
+    protected static View view(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
         }
-        throw new AssertionError("no me tab");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected <T extends Activity> T next(Activity from, Class<T> type) {
@@ -92,9 +97,11 @@ public abstract class MeFlow {
         backend.settle();
     }
 
-    /** Picks this row in the first column of the picker on screen and confirms it. */
-    protected void choose(int row) {
-        HomeTest.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).get(0).setValue(row);
+    /** Picks these rows in the columns of the picker on screen, from the first, and confirms them. */
+    protected void choose(int... rows) {
+        java.util.List<android.widget.NumberPicker> columns = HomeTest.views(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class);
+        for (int i = 0; i < rows.length; i++) columns.get(i).setValue(rows[i]);
         HomeTest.confirmButton().performClick();
         backend.settle();
     }

@@ -15,6 +15,8 @@ import com.elrimex.liangyuan.ui.me.profile.LocationActivity;
 import com.elrimex.liangyuan.ui.me.profile.MultiEditorActivity;
 import com.elrimex.liangyuan.ui.me.profile.ProfileActivity;
 import com.elrimex.liangyuan.ui.me.profile.SingleEditorActivity;
+import com.elrimex.liangyuan.ui.me.profile.advance.AdvanceFragment;
+import com.elrimex.liangyuan.ui.me.profile.other.OtherFragment;
 import com.elrimex.liangyuan.view.CertDialog;
 
 import org.junit.Test;
@@ -54,6 +56,36 @@ public class MeTest extends MeFlow {
         backend.settle();
         assertEquals("小红", me.p.getString("u_name"));
         assertEquals("小红", ((TextView) profile.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void partnerPlacesAndAdvancedOptionsShowTheirTextsWhenReopened() {
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+        View mate = view(profile, OtherFragment.class);
+        mate.findViewById(R.id.ll_place).performClick();
+        choose(1, 0, 2);
+        mate.findViewById(R.id.ll_native_place).performClick();
+        choose(2, 0, 1);
+        int[][] rows = {{R.id.ll_blood, R.id.tv_blood}, {R.id.ll_shape, R.id.tv_shape}, {R.id.ll_data_method, R.id.tv_data_method},
+                {R.id.ll_important, R.id.tv_important}, {R.id.ll_wedding_form, R.id.tv_wedding_form},
+                {R.id.ll_live_with_parent, R.id.tv_live_with_parent}, {R.id.ll_want_child, R.id.tv_want_child},
+                {R.id.ll_house_hold, R.id.tv_house_work}, {R.id.ll_faith, R.id.tv_faith}};
+        for (int[] row : rows) {
+            view(profile, AdvanceFragment.class).findViewById(row[0]).performClick();
+            choose(1);
+        }
+        profile.finish();
+
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        profile = next(main, ProfileActivity.class);
+        mate = view(profile, OtherFragment.class);
+        assertEquals("上海·上海市·浦东新区", ((TextView) mate.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals("浙江省·杭州市·西湖区", ((TextView) mate.findViewById(R.id.tv_native_place)).getText().toString());
+        String[] seconds = {"B型", "匀称", "看电影", "比较重要", "西式婚礼", "不愿意", "不想要", "对方承担", "佛教"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(seconds[i], ((TextView) view(profile, AdvanceFragment.class).findViewById(rows[i][1])).getText().toString());
+        }
     }
 
     @Test
