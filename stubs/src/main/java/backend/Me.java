@@ -475,7 +475,7 @@ public class Me {
     private JSONObject unblack(Account a, int other) {
         Set<Integer> set = black.get(a.id);
         if (set == null || !set.remove(other)) throw fail("该用户不在黑名单中");
-        return ok(new JSONObject());
+        return ok("");
     }
 
     /** True when `a` has blacklisted `other` (areas hide such users from each other). */

@@ -21,6 +21,7 @@ import com.elrimex.liangyuan.ui.me.unregister.UnregisterActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -75,6 +76,7 @@ public class SettingsTest extends MeFlow {
         line.findViewById(R.id.bt_remove).performClick();
         backend.settle();
         assertFalse(backend.server.me.blocked(me.id, her.id));
+        assertEquals("解除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
