@@ -367,7 +367,7 @@ public class Home {
         JSONArray showcon = new JSONArray();
         showcon.add(named(empty(a.p.getString("c_cityname")) ? "未知" : a.p.getString("c_cityname")));
         showcon.add(named(empty(a.p.getString("u_income")) ? "收入保密" : a.p.getString("u_income")));
-        showcon.add(named(empty(a.p.getString("u_marriage")) ? "未婚" : a.p.getString("u_marriage")));
+        if (!empty(a.p.getString("u_marriage"))) showcon.add(named(a.p.getString("u_marriage")));
         d.put("showcon", showcon);
         JSONArray accept = new JSONArray(), not = new JSONArray();
         JSONObject id = new JSONObject(true);
@@ -380,12 +380,12 @@ public class Home {
         (a.p.getIntValue("u_credentials_status") == 1 ? accept : not).add(id);
         d.put("authAccept", accept);
         d.put("authAcceptNot", not);
-        d.put("basic", labelled(d, BASIC));
-        d.put("mate", labelled(a.p, MATE));
-        d.put("ginfo", new JSONArray());
-        d.put("ginfo_count", 0);
-        d.put("family", new JSONArray());
-        d.put("family_count", 0);
+        d.put("basic", labelled(d, BASIC, "u_name", "tags"));
+        d.put("mate", labelled(a.p, MATE, "u_name", "tags"));
+        d.put("ginfo", labelled(a.p, ADVANCE, "name", "value"));
+        d.put("ginfo_count", ADVANCE.length);
+        d.put("family", labelled(a.p, FAMILY, "name", "value"));
+        d.put("family_count", FAMILY.length);
         JSONArray dyn = new JSONArray();
         for (Dynamic.Post p : s.dynamic.posts) {
             if (p.uid == a.id && !p.imgs.isEmpty() && dyn.size() < 6) {
@@ -441,16 +441,24 @@ public class Home {
     static final String[][] MATE = {{"年龄", "um_age"}, {"身高", "um_height"}, {"月收入", "um_income"}, {"婚姻状况", "um_marriage"},
             {"居住地", "um_home_rand"}, {"民族", "um_nation"}, {"职业", "um_occupation"}, {"子女", "um_children"}, {"体重", "um_weight"},
             {"信仰", "um_faith"}, {"抽烟", "um_smoke"}, {"喝酒", "um_wine"}, {"期望结婚时间", "um_expect_time"}};
+    /** The advanced data (the profile's 进阶资料 tab, as user/edituser stores it). */
+    static final String[][] ADVANCE = {{"毕业院校", "ui_school"}, {"家乡", "ui_hometown"}, {"户籍", "ui_registered"}, {"民族", "u_nation"},
+            {"血型", "ui_blood"}, {"体型", "ui_shape"}, {"信仰", "u_faith"}, {"饮酒", "u_wine"}, {"吸烟", "u_smoke"},
+            {"恋爱经历", "u_feel_experience"}, {"约会方式", "ui_rendezvous"}, {"结婚重要程度", "ui_importance"}, {"婚礼形式", "ui_wedding"},
+            {"与父母同住", "ui_parents"}, {"子女", "u_children"}, {"家务观念", "ui_housework"}};
+    /** The family background (the profile's 原生家庭 tab). */
+    static final String[][] FAMILY = {{"家中排行", "u_home_rand"}, {"父母情况", "ui_parents_situation"},
+            {"父母经济状况", "ui_parents_economy"}, {"父母保险情况", "ui_parents_health"}};
 
-    /** Label and value of each of these profile keys that has a value. */
-    private static JSONArray labelled(JSONObject p, String[][] keys) {
+    /** Label (under name) and value (under value) of each of these profile keys that has a value. */
+    private static JSONArray labelled(JSONObject p, String[][] keys, String name, String value) {
         JSONArray list = new JSONArray();
         for (String[] k : keys) {
             String v = p.getString(k[1]);
             if (empty(v) || "0".equals(v)) continue;
             JSONObject o = new JSONObject(true);
-            o.put("u_name", k[0]);
-            o.put("tags", v + (k[1].equals("u_height") ? "cm" : ""));
+            o.put(name, k[0]);
+            o.put(value, v + (k[1].equals("u_height") ? "cm" : ""));
             list.add(o);
         }
         return list;

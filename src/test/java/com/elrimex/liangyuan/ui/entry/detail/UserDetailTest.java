@@ -173,6 +173,17 @@ public class UserDetailTest {
     }
 
     @Test
+    public void advancedDataAndFamilyAreWhatTheUserSavedAndAnUngivenStatusStaysUnknown() throws Exception {
+        backend.call(her, "two/user/edituser", "blood", "2", "parents_situation", "父母均已退休");
+        DetailActivity d = open();
+        RecyclerView advance = d.findViewById(R.id.rv_advance), family = d.findViewById(R.id.rv_family);
+        assertEquals("B型", ((TextView) HomeTest.row(advance, 1).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("父母均已退休", ((TextView) HomeTest.row(family, 1).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("1/4", ((TextView) HomeTest.row(family, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("未知", ((TextView) d.findViewById(R.id.tv_marriage)).getText().toString());
+    }
+
+    @Test
     public void photosOfAUserPageByPage() {
         for (int i = 0; i < 11; i++) backend.server.dynamic.publish(her, "", backend.server.url("static/p" + i + ".png"), 0);
         com.elrimex.liangyuan.ui.entry.all.AllActivity all = org.robolectric.Robolectric.buildActivity(
