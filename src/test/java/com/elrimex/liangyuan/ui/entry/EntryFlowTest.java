@@ -297,8 +297,8 @@ public class EntryFlowTest {
         assertTrue(body, button.find() && body.contains("会员 12个月：" + button.group(1) + "元"));
         // the page's pay button
         ((BridgeWebView.JsInterface) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_INTERFACE)).send("JavascriptInterface", button.group(1), null);
-        backend.await(() -> shownOrNull(pay, PayDialog.class) != null);
-        View dialog = shownOrNull(pay, PayDialog.class).getView();
+        backend.await(() -> HomeTest.fragment(pay, PayDialog.class) != null);
+        View dialog = HomeTest.fragment(pay, PayDialog.class).getView();
         assertEquals(button.group(1) + "元", ((TextView) dialog.findViewById(R.id.dialog_pay_new_price)).getText().toString());
         click(dialog.findViewById(R.id.dialog_pay_new_real_pay));
         backend.await(() -> ShadowToast.getLatestToast() != null);
@@ -397,16 +397,8 @@ public class EntryFlowTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shownOrNull(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        T dialog = shownOrNull(activity, type);
+        T dialog = HomeTest.fragment(activity, type);
         assertTrue(type.getSimpleName() + " shown", dialog != null);
         return dialog;
     }

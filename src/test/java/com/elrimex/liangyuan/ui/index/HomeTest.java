@@ -2,7 +2,6 @@ package com.elrimex.liangyuan.ui.index;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -106,10 +105,7 @@ public class HomeTest {
 
     /** The home tab's view in MainActivity. */
     public static View tab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.elrimex.liangyuan.ui.index.main.IndexFragment) return f.getView();
-        }
-        throw new AssertionError("no home tab");
+        return view(main, com.elrimex.liangyuan.ui.index.main.IndexFragment.class);
     }
 
     public static <T extends Activity> T next(BackendRule backend, Activity from, Class<T> type) {
@@ -124,12 +120,20 @@ public class HomeTest {
         return next;
     }
 
-    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+    /** The activity's fragment of this type, or one of their children's (a tab, a dialog); null when none is there. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
         }
         return null;
+    }
+
+    /** The view of the activity's fragment of this type, such as a tab. */
+    public static View view(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment f = fragment(activity, type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName());
+        return f.getView();
     }
 
     /** The views of this type under root, root first, depth first. */
@@ -213,7 +217,7 @@ public class HomeTest {
         FilterActivity filter = next(backend, main, FilterActivity.class);
         RecyclerView exact = filter.findViewById(R.id.rv_exact);
         clickRow(backend, exact, 0, R.id.rl_root);
-        assertNotNull("advanced search asks non-members to upgrade", dialog(filter, VipDialog.class));
+        assertNotNull("advanced search asks non-members to upgrade", fragment(filter, VipDialog.class));
         ((android.widget.EditText) filter.findViewById(R.id.et_search)).setText(String.valueOf(other.id));
         filter.findViewById(R.id.tv_submit).performClick();
         backend.settle();
@@ -238,7 +242,7 @@ public class HomeTest {
             r.insertOrUpdate(today);
         });
         MainActivity main = home(backend);
-        GreetSbDialog greet = dialog(main, GreetSbDialog.class);
+        GreetSbDialog greet = fragment(main, GreetSbDialog.class);
         GridView page = (GridView) ((ViewPager) greet.getView().findViewById(R.id.greetsb_viewpager)).getChildAt(0);
         page.getAdapter().getView(0, null, page).findViewById(R.id.imageView).performClick();
         greet.getView().findViewById(R.id.greetsb_commint).performClick();
@@ -251,7 +255,7 @@ public class HomeTest {
     public void adsShowOnceAndInTheirList() {
         backend.server.home.addAd(1, 0, backend.server.url("two/web/help"));
         MainActivity main = home(backend);
-        assertNotNull(dialog(main, AdvertisementDialog.class));
+        assertNotNull(fragment(main, AdvertisementDialog.class));
         tab(main).findViewById(R.id.fl_back).performClick();
         AdListActivity ads = next(backend, main, AdListActivity.class);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) ads.findViewById(R.id.rv_list)).getAdapter()).getData().size());

@@ -3,7 +3,6 @@ package com.elrimex.liangyuan.ui.matching;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -41,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.confirmButton;
+import static com.elrimex.liangyuan.ui.index.HomeTest.fragment;
 import static com.elrimex.liangyuan.ui.index.HomeTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,7 +109,7 @@ public class MatchingFragmentTest {
         backend.server.setPaid(me.id, true);
         openTab();
         click(main, R.id.matching_btn);
-        backend.await(() -> dialog(MatchingYueLaoDialog.class) != null);
+        backend.await(() -> fragment(main, MatchingYueLaoDialog.class) != null);
         assertFalse(main.findViewById(R.id.matching_btn).isEnabled());
 
         // the dialog plays for six seconds, then asks the backend for a pick and opens the chat
@@ -134,7 +134,7 @@ public class MatchingFragmentTest {
         // a member with no picks left today
         backend.server.matching.used.put(me.id, new String[]{Server.now().substring(0, 10), String.valueOf(Matching.DAILY)});
         click(main, R.id.matching_btn);
-        backend.await(() -> dialog(MatchingYueLaoNoDialog.class) != null);
+        backend.await(() -> fragment(main, MatchingYueLaoNoDialog.class) != null);
         assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
 
         // no longer a member (profile refreshed): the VIP offer instead
@@ -142,7 +142,7 @@ public class MatchingFragmentTest {
         App.realm.executeTransaction(realm -> realm.createOrUpdateObjectFromJson(User.class,
                 backend.server.entry.userJson(me).toJSONString()));
         click(main, R.id.matching_btn);
-        backend.await(() -> dialog(VipDialog.class) != null);
+        backend.await(() -> fragment(main, VipDialog.class) != null);
 
         // identity not verified: no request, the verification offer
         App.idauth = 0;
@@ -151,13 +151,6 @@ public class MatchingFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(requests, backend.server.requests());
         assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
-    }
-
-    private <T> T dialog(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     private static void click(Activity screen, int id) {

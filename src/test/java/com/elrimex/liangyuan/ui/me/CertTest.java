@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.dynamic.publish.PublishActivity;
 import com.elrimex.liangyuan.ui.me.cert.edit.EditActivity;
 import com.elrimex.liangyuan.ui.me.cert.id.IdActivity;
@@ -77,7 +78,7 @@ public class CertTest extends MeFlow {
         assertEquals(front, preview.getIntent().getStringExtra("url"));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_front_mask).getVisibility());
         id.findViewById(R.id.ll_why).performClick();
-        backend.await(() -> dialog(id, WhyDialog.class) != null);
+        backend.await(() -> HomeTest.fragment(id, WhyDialog.class) != null);
         ok.performClick();
         backend.settle();
         assertEquals(1, me.p.getIntValue("u_credentials_status"));

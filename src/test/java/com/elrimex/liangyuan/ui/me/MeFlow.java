@@ -2,9 +2,6 @@ package com.elrimex.liangyuan.ui.me;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.elrimex.liangyuan.App;
@@ -57,26 +54,11 @@ public abstract class MeFlow {
         backend.settle();
         main.findViewById(R.id.bottom_bar_myself).performClick();
         backend.settle();
-        return view(main, MeFragment.class);
-    }
-
-    /** The view of the activity's fragment of this type, such as a tab. */
-    protected static View view(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return HomeTest.view(main, MeFragment.class);
     }
 
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         return HomeTest.next(backend, from, type);
-    }
-
-    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     /** A small PNG in the app's files, as the gallery would hand one over. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.elrimex.liangyuan.AddressManager;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.bean.Settings;
 import com.elrimex.liangyuan.ui.me.profile.LocationActivity;
 import com.elrimex.liangyuan.ui.me.profile.MultiEditorActivity;
@@ -39,7 +40,7 @@ public class MeTest extends MeFlow {
         View tab = meTab();
         assertEquals("小明", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("(25金豆）", ((TextView) tab.findViewById(R.id.ll_qianbao_n_bean)).getText().toString());
-        assertNotNull(dialog(main, CertDialog.class));
+        assertNotNull(HomeTest.fragment(main, CertDialog.class));
         assertTrue(App.realm.where(Settings.class).findFirst().isCertDialogShowed());
     }
 
@@ -62,7 +63,7 @@ public class MeTest extends MeFlow {
     public void partnerPlacesAndAdvancedOptionsShowTheirTextsWhenReopened() {
         meTab().findViewById(R.id.rl_self_info).performClick();
         ProfileActivity profile = next(main, ProfileActivity.class);
-        View mate = view(profile, OtherFragment.class);
+        View mate = HomeTest.view(profile, OtherFragment.class);
         mate.findViewById(R.id.ll_place).performClick();
         choose(1, 0, 2);
         mate.findViewById(R.id.ll_native_place).performClick();
@@ -72,19 +73,19 @@ public class MeTest extends MeFlow {
                 {R.id.ll_live_with_parent, R.id.tv_live_with_parent}, {R.id.ll_want_child, R.id.tv_want_child},
                 {R.id.ll_house_hold, R.id.tv_house_work}, {R.id.ll_faith, R.id.tv_faith}};
         for (int[] row : rows) {
-            view(profile, AdvanceFragment.class).findViewById(row[0]).performClick();
+            HomeTest.view(profile, AdvanceFragment.class).findViewById(row[0]).performClick();
             choose(1);
         }
         profile.finish();
 
         meTab().findViewById(R.id.rl_self_info).performClick();
         profile = next(main, ProfileActivity.class);
-        mate = view(profile, OtherFragment.class);
+        mate = HomeTest.view(profile, OtherFragment.class);
         assertEquals("上海·上海市·浦东新区", ((TextView) mate.findViewById(R.id.tv_place)).getText().toString());
         assertEquals("浙江省·杭州市·西湖区", ((TextView) mate.findViewById(R.id.tv_native_place)).getText().toString());
         String[] seconds = {"B型", "匀称", "看电影", "比较重要", "西式婚礼", "不愿意", "不想要", "对方承担", "佛教"};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(seconds[i], ((TextView) view(profile, AdvanceFragment.class).findViewById(rows[i][1])).getText().toString());
+            assertEquals(seconds[i], ((TextView) HomeTest.view(profile, AdvanceFragment.class).findViewById(rows[i][1])).getText().toString());
         }
     }
 

@@ -1,6 +1,5 @@
 package com.elrimex.liangyuan.ui.me;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elrimex.liangyuan.R;
+import com.elrimex.liangyuan.ui.index.HomeTest;
 import com.elrimex.liangyuan.ui.base.BaseFragmentActivity;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.me.coupon.CouponListActivity;
@@ -57,7 +57,7 @@ public class MoneyTest extends MeFlow {
         MarketActivity market = next(main, MarketActivity.class);
         row(market.findViewById(R.id.nv_market), 0).findViewById(R.id.pay).performClick();
         backend.settle();
-        dialog(market, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
+        HomeTest.fragment(market, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
         backend.settle();
         assertEquals(market.getString(R.string.pay_failure, "未支付：无法连接支付服务"), ShadowToast.getTextOfLatestToast());
         JSONObject order = backend.server.me.orders.get(0);

@@ -1,7 +1,6 @@
 package com.elrimex.liangyuan.ui.message;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +50,7 @@ import backend.Server.Account;
 import cn.jpush.android.api.JPushInterface;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.clickRow;
-import static com.elrimex.liangyuan.ui.index.HomeTest.dialog;
+import static com.elrimex.liangyuan.ui.index.HomeTest.fragment;
 import static com.elrimex.liangyuan.ui.index.HomeTest.laidOut;
 import static com.elrimex.liangyuan.ui.index.HomeTest.next;
 import static org.junit.Assert.assertEquals;
@@ -77,10 +76,7 @@ public class MessageTest {
 
     private View tab() {
         main = HomeTest.home(backend);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) return f.getView();
-        }
-        throw new AssertionError("no message tab");
+        return HomeTest.view(main, MessageFragment.class);
     }
 
     private <T extends android.app.Activity> T open(int entry, Class<T> screen) {
@@ -162,7 +158,7 @@ public class MessageTest {
         GuestActivity guests = open(R.id.ll_guest, GuestActivity.class);
         RecyclerView rows = list(guests, R.id.list);
         clickRow(backend, rows, 1, R.id.ll_content);
-        assertNotNull(dialog(guests, VipDialog.class));
+        assertNotNull(fragment(guests, VipDialog.class));
         clickRow(backend, rows, 0, R.id.ll_content);
         DetailActivity detail = next(backend, guests, DetailActivity.class);
         assertEquals(her.id, detail.getIntent().getIntExtra("data", 0));
@@ -176,7 +172,7 @@ public class MessageTest {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.item_heart_reddot).getVisibility());
         clickRow(backend, rows, 0, R.id.item_message_heart_status);
         assertNotNull(backend.server.home.like(me.id, her.id));
-        assertNotNull(dialog(hearts, AllLikeRequestDialog.class));
+        assertNotNull(fragment(hearts, AllLikeRequestDialog.class));
     }
 
     @Test
@@ -192,14 +188,14 @@ public class MessageTest {
         backend.settle();
         assertEquals(her.id, backend.server.message.wires.get(0).quid);
         assertEquals(0, me.p.getIntValue("u_matching"));
-        assertNotNull(dialog(mine, PullWiresRequestDialog.class));
+        assertNotNull(fragment(mine, PullWiresRequestDialog.class));
     }
 
     @Test
     public void buyingPullWiresEndsUnpaid() {
         PullWiresActivity buy = open(R.id.ll_pullwires, PullWiresActivity.class);
         clickRow(backend, list(buy, R.id.pull_wires_recycler), 1, R.id.pull_wires_commit);
-        dialog(buy, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
+        fragment(buy, PayDialog.class).getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
         backend.settle();
         assertEquals(0, App.realm.where(User.class).findFirst().getU_matching());
         assertEquals(0, me.p.getIntValue("u_matching"));

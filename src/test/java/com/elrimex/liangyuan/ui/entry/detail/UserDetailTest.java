@@ -38,7 +38,7 @@ import backend.BackendRule;
 import backend.Server.Account;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.clickRow;
-import static com.elrimex.liangyuan.ui.index.HomeTest.dialog;
+import static com.elrimex.liangyuan.ui.index.HomeTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +70,7 @@ public class UserDetailTest {
     public void showsTheUserAndLikesGreetsAndBlocks() {
         DetailActivity d = open();
         assertEquals("她", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
-        dialog(d, CouponDialog.class).getView().findViewById(R.id.dialog_coupon_get).performClick();
+        fragment(d, CouponDialog.class).getView().findViewById(R.id.dialog_coupon_get).performClick();
         backend.settle();
         assertEquals(me.id, backend.server.home.coupons.get(0).uid);
         d.findViewById(R.id.ll_like).performClick();
@@ -79,7 +79,7 @@ public class UserDetailTest {
         assertEquals("已动心", ((TextView) d.findViewById(R.id.text_like)).getText().toString());
         d.findViewById(R.id.user_detail_dzh).performClick();
         backend.settle();
-        assertNotNull(dialog(d, GreetSbOneDialog.class));
+        assertNotNull(fragment(d, GreetSbOneDialog.class));
         assertEquals(1, backend.server.home.greets.size());
         d.findViewById(R.id.ll_black).performClick();
         backend.settle();
@@ -92,7 +92,7 @@ public class UserDetailTest {
         DetailActivity d = open();
         RecyclerView gifts = d.findViewById(R.id.self_gift);
         clickRow(backend, gifts, 0, R.id.item_selfgift_g_img);
-        DialogGiftActivity dialog = dialog(d, DialogGiftActivity.class);
+        DialogGiftActivity dialog = fragment(d, DialogGiftActivity.class);
         assertNotNull(dialog);
         RecyclerView grid = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.fragment_dialoggift_recycler);
         clickRow(backend, grid, 0, R.id.item_dialoggift_root);
@@ -101,7 +101,7 @@ public class UserDetailTest {
         assertTrue(backend.server.home.gifts.isEmpty());
         me.p.put("u_bean", "100");
         clickRow(backend, gifts, 0, R.id.item_selfgift_g_img);
-        dialog = dialog(d, DialogGiftActivity.class);
+        dialog = fragment(d, DialogGiftActivity.class);
         grid = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.fragment_dialoggift_recycler);
         clickRow(backend, grid, 0, R.id.item_dialoggift_root);
         dialog.getView().findViewById(R.id.dialog_gift_give).performClick();
@@ -116,10 +116,10 @@ public class UserDetailTest {
         DetailActivity d = open();
         d.findViewById(R.id.activity_user_detail_contact_way_mbphone).performClick();
         backend.settle();
-        DialogLookContactWay look = dialog(d, DialogLookContactWay.class);
+        DialogLookContactWay look = fragment(d, DialogLookContactWay.class);
         look.getView().findViewById(R.id.dialog_lookcontactway_topay).performClick();
         backend.settle();
-        DialogShowContactWay show = dialog(d, DialogShowContactWay.class);
+        DialogShowContactWay show = fragment(d, DialogShowContactWay.class);
         assertEquals("13900001111", ((TextView) show.getView().findViewById(R.id.dialog_showcontactway_content)).getText().toString());
         assertEquals("20", me.p.getString("u_bean"));
     }
@@ -129,7 +129,7 @@ public class UserDetailTest {
         DetailActivity d = open();
         d.findViewById(R.id.ll_share).performClick();
         backend.settle();
-        ShareDialog share = dialog(d, ShareDialog.class);
+        ShareDialog share = fragment(d, ShareDialog.class);
         assertNotNull(share);
         share.getView().findViewById(R.id.share_copy).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -148,10 +148,10 @@ public class UserDetailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UserJisuPayActivity pay = HomeTest.next(backend, jisu, UserJisuPayActivity.class);
         clickRow(backend, pay.findViewById(R.id.user_jisu_pay_recysler), 0, R.id.user_jisu_pay_root);
-        PayDialog dialog = dialog(pay, PayDialog.class);
+        PayDialog dialog = fragment(pay, PayDialog.class);
         dialog.getView().findViewById(R.id.dialog_pay_new_cate).performClick();
         backend.settle();
-        dialog(pay, PayTypeDialog.class).getView().findViewById(R.id.dialog_paytype_wechat).performClick();
+        fragment(pay, PayTypeDialog.class).getView().findViewById(R.id.dialog_paytype_wechat).performClick();
         backend.settle();
         assertEquals("微信", ((TextView) dialog.getView().findViewById(R.id.dialog_pay_new_cate_label)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_pay_new_real_pay).performClick();
@@ -213,7 +213,7 @@ public class UserDetailTest {
         backend.server.home.likes.add(hers);
         d.findViewById(R.id.ll_like).performClick();
         backend.settle();
-        assertNotNull(dialog(d, AllLikeRequestDialog.class));
+        assertNotNull(fragment(d, AllLikeRequestDialog.class));
         ((EditText) chat.findViewById(R.id.nim_message_input)).setText("你好");
         chat.findViewById(R.id.nim_message_send).performClick();
         backend.settle();
@@ -225,10 +225,10 @@ public class UserDetailTest {
         DetailActivity d = open();
         d.findViewById(R.id.iv_bell).performClick();
         backend.settle();
-        assertNotNull(dialog(d, VipDialog.class));
+        assertNotNull(fragment(d, VipDialog.class));
         d.findViewById(R.id.btn_look_advance).performClick();
         backend.settle();
-        assertNotNull(dialog(d, AdvanceDetailDialog.class));
+        assertNotNull(fragment(d, AdvanceDetailDialog.class));
         assertEquals("the user is asked to fill in more", her.id, backend.server.home.pushes.get(0)[1]);
     }
 }
