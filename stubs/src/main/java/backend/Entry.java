@@ -177,9 +177,31 @@ public class Entry {
         a.p.put("u_quyu", r.str("quyuid"));
         a.p.put("u_birthday", r.str("birthday"));
         a.p.put("u_income_id", r.num("income", 0));
+        a.p.put("u_income", Me.option("income", r.num("income", 0), ""));
         a.p.put("u_info", r.str("myinfo"));
         a.p.put("u_updatetime", Server.now());
+        derive(a);
         return ok("");
+    }
+
+    /** The star sign that begins in each month, on the day EDGES gives (as the app's own table); the zodiac from a year divisible by 12. */
+    private static final String[] SIGNS = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座",
+            "射手座", "魔羯座"}, ZODIAC = {"猴", "鸡", "狗", "猪", "鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊"};
+    private static final int[] EDGES = {20, 19, 21, 21, 21, 22, 23, 23, 23, 23, 22, 22};
+
+    /**
+     * What the server keeps beside the ids and the birthday a user gives: the place's names
+     * (c_name, c_cityname, c_quyuname) and the birthday's star sign and zodiac, named as the app names them.
+     */
+    static void derive(Account a) {
+        String[][] places = {{"u_province", "c_name"}, {"u_city", "c_cityname"}, {"u_quyu", "c_quyuname"}};
+        for (String[] k : places) a.p.put(k[1], Me.PLACES.get(a.p.getString(k[0])));
+        String birth = a.p.getString("u_birthday");
+        if (birth == null || !birth.matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) return;
+        String[] ymd = birth.split("\\D");
+        int month = Integer.parseInt(ymd[1]) - 1, sign = Integer.parseInt(ymd[2]) < EDGES[month] ? month - 1 : month;
+        a.p.put("u_constellation", SIGNS[sign < 0 ? 11 : sign]);
+        a.p.put("u_zodiac_sign", ZODIAC[Integer.parseInt(ymd[0]) % 12]);
     }
 
     /**
@@ -246,6 +268,8 @@ public class Entry {
         u.put("coupon_num", String.valueOf(coupons));
         Integer years = birthYears(a);
         if (years != null) u.put("u_age", years);
+        u.putIfAbsent("u_height", 0); // what the user never gave, as the rows skip it
+        for (String k : new String[]{"u_income", "u_marriage", "u_constellation", "u_zodiac_sign"}) u.putIfAbsent(k, "");
         return u;
     }
 
@@ -269,6 +293,7 @@ public class Entry {
                 "u_realname", "u_credentials_num", "u_credentials_img1", "u_credentials_img2", "u_password"}) {
             u.remove(k);
         }
+        u.put("u_city", a.p.getString("c_cityname") == null ? "" : a.p.getString("c_cityname")); // the lists show the city's name
         return u;
     }
 }

@@ -36,7 +36,7 @@ public class Me {
     /** The server's option lists for the keys the profile sends as a 1-based position; User reads their text. */
     private static final Map<String, String[]> OPTIONS = new HashMap<>();
     /** The places of the app's location picker by id: the mate wishes are sent as ids and read as names. */
-    private static final Map<String, String> PLACES = new HashMap<>();
+    static final Map<String, String> PLACES = new HashMap<>();
 
     static {
         String[] places = ("110000 北京 110100 北京市 110101 东城区 110102 西城区 110105 朝阳区 310000 上海 310100 上海市 310101 黄浦区 "
@@ -303,11 +303,12 @@ public class Me {
             }
         }
         a.p.put("u_updatetime", Server.now());
+        Entry.derive(a);
         return ok(s.entry.userJson(a));
     }
 
     /** The option text for a key sent as a 1-based position, else def. */
-    private static String option(String key, int n, String def) {
+    static String option(String key, int n, String def) {
         String[] names = OPTIONS.get(key);
         return names != null && n >= 1 && n <= names.length ? names[n - 1] : def;
     }

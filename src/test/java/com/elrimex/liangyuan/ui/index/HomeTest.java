@@ -18,6 +18,7 @@ import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.bean.UserLoginDate;
 import com.elrimex.liangyuan.ui.entry.MainActivity;
 import com.elrimex.liangyuan.ui.entry.detail.DetailActivity;
+import com.elrimex.liangyuan.ui.entry.look.special.SpecialActivity;
 import com.elrimex.liangyuan.ui.entry.splash.SplashActivity;
 import com.elrimex.liangyuan.ui.index.filter.FilterActivity;
 import com.elrimex.liangyuan.ui.index.list.AdListActivity;
@@ -229,6 +230,44 @@ public class HomeTest {
         backend.settle();
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals(View.GONE, tab(main).findViewById(R.id.fl_top_container).getVisibility());
+    }
+
+    @Test
+    public void aSignedUpUserShowsHerCityIncomeAndSignsInTheListCardDetailAndStarSignFilter() throws Exception {
+        Account her = backend.server.newUser("13900000021", "pw");
+        backend.call(her, "two/index/edituserinfo", "username", "小芳", "sex", "2", "cityid", "330000-330100", "quyuid", "330106",
+                "birthday", "1995-05-20", "income", "3", "myinfo", "你好"); // as the sign-up form (DataPresenter) sends it
+        backend.call(user(backend, "小丽", "2"), "two/user/edituser", "birthday", "1995-03-01");
+        backend.server.setPaid(me.id, true); // a member, for the filter's exact rows
+        App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
+        String age = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1995) + "岁·";
+        MainActivity main = home(backend);
+        RecyclerView list = tab(main).findViewById(R.id.rv_list);
+        assertEquals("小芳,杭州", text(row(list, 0), R.id.tv_name));
+        assertEquals(age + "5000-8000元·", text(row(list, 0), R.id.tv_desc));
+
+        clickRow(backend, list, 0, R.id.cv_root);
+        DetailActivity detail = next(backend, main, DetailActivity.class);
+        assertEquals("杭州市", text(detail.getWindow().getDecorView(), R.id.tv_location));
+        assertEquals(age + "金牛座·属猪", text(detail.getWindow().getDecorView(), R.id.tv_desc));
+
+        SpecialActivity look = Robolectric.buildActivity(SpecialActivity.class, new Intent().putExtra("gender", "2")).setup().get();
+        backend.settle();
+        assertEquals(age + "5000-8000元·属猪·", text(row(look.findViewById(R.id.list), 1), R.id.tv_desc));
+
+        tab(main).findViewById(R.id.fl_icon_1).performClick();
+        FilterActivity filter = next(backend, main, FilterActivity.class);
+        clickRow(backend, filter.findViewById(R.id.rv_exact), 5, R.id.rl_root); // 星座
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).get(0).setValue(2);
+        confirmButton().performClick();
+        filter.findViewById(R.id.tv_submit).performClick();
+        backend.settle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("小芳,杭州", text(row(list, 0), R.id.tv_name));
+    }
+
+    private static String text(View in, int id) {
+        return ((android.widget.TextView) in.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elrimex.liangyuan.ui.me.profile.ProfileActivity;
 import com.elrimex.liangyuan.ui.me.profile.SingleEditorActivity;
 import com.elrimex.liangyuan.ui.me.profile.advance.AdvanceFragment;
 import com.elrimex.liangyuan.ui.me.profile.other.OtherFragment;
+import com.elrimex.liangyuan.ui.me.profile.self.SelfFragment;
 import com.elrimex.liangyuan.view.CertDialog;
 
 import org.junit.Test;
@@ -87,6 +88,22 @@ public class MeTest extends MeFlow {
         for (int i = 0; i < rows.length; i++) {
             assertEquals(seconds[i], ((TextView) HomeTest.view(profile, AdvanceFragment.class).findViewById(rows[i][1])).getText().toString());
         }
+    }
+
+    @Test
+    public void theOwnPlaceStarSignAndZodiacComeBackByNameWhenReopened() {
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        View self = HomeTest.view(next(main, ProfileActivity.class), SelfFragment.class);
+        self.findViewById(R.id.ll_place).performClick();
+        choose(2, 0, 1);
+        self.findViewById(R.id.ll_birth).performClick();
+        choose(1992, 5, 20);
+
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        self = HomeTest.view(next(main, ProfileActivity.class), SelfFragment.class);
+        int[] shown = {R.id.tv_place, R.id.tv_constellation, R.id.tv_zodiac};
+        String[] names = {"浙江省·杭州市·西湖区", "金牛座", "猴"};
+        for (int i = 0; i < shown.length; i++) assertEquals(names[i], ((TextView) self.findViewById(shown[i])).getText().toString());
     }
 
     @Test
