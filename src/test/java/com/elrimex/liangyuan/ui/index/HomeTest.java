@@ -137,6 +137,11 @@ public class HomeTest {
         return f.getView();
     }
 
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The views of this type under root, root first, depth first. */
     public static <T> List<T> views(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
@@ -264,10 +269,6 @@ public class HomeTest {
         backend.settle();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals("小芳,杭州", text(row(list, 0), R.id.tv_name));
-    }
-
-    private static String text(View in, int id) {
-        return ((android.widget.TextView) in.findViewById(id)).getText().toString();
     }
 
     @Test

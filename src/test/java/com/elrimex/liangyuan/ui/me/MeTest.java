@@ -103,7 +103,7 @@ public class MeTest extends MeFlow {
         self = HomeTest.view(next(main, ProfileActivity.class), SelfFragment.class);
         int[] shown = {R.id.tv_place, R.id.tv_constellation, R.id.tv_zodiac};
         String[] names = {"浙江省·杭州市·西湖区", "金牛座", "猴"};
-        for (int i = 0; i < shown.length; i++) assertEquals(names[i], ((TextView) self.findViewById(shown[i])).getText().toString());
+        for (int i = 0; i < shown.length; i++) assertEquals(names[i], HomeTest.text(self, shown[i]));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elrimex.liangyuan.R;
@@ -25,16 +24,13 @@ import backend.Home;
 import backend.Server;
 import backend.Server.Account;
 
+import static com.elrimex.liangyuan.ui.index.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The money screens: market and wallet answer unpaid; records, gifts and coupons list what happened. */
 public class MoneyTest extends MeFlow {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** A claimed coupon of 10 yuan off VIP (pay type 2) from 50 yuan. */
     private Home.Coupon coupon() {

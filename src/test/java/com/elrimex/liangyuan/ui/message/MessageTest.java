@@ -53,6 +53,7 @@ import static com.elrimex.liangyuan.ui.index.HomeTest.clickRow;
 import static com.elrimex.liangyuan.ui.index.HomeTest.fragment;
 import static com.elrimex.liangyuan.ui.index.HomeTest.laidOut;
 import static com.elrimex.liangyuan.ui.index.HomeTest.next;
+import static com.elrimex.liangyuan.ui.index.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -106,10 +107,6 @@ public class MessageTest {
         while (started() != null) {
             // drop the screens started so far
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The chat screen opened from the tab's recent chat with account, who wrote first. */
