@@ -363,7 +363,7 @@ public class Home {
         d.put("u_photo_status", a.p.getIntValue("u_photo_status"));
         d.put("u_height", a.p.getIntValue("u_height"));
         d.put("um_speak", str(a, "um_speak"));
-        for (String k : new String[]{"u_info", "u_constellation", "u_zodiac_sign", "u_marriage"}) d.put(k, str(a, k));
+        d.put("u_info", str(a, "u_info")); // the star sign, zodiac and marriage are in the card, "" when never given
         d.put("u_ret_status", a.p.getIntValue("u_ret_status"));
         JSONArray showcon = new JSONArray();
         showcon.add(named(empty(a.p.getString("c_cityname")) ? "未知" : a.p.getString("c_cityname")));
