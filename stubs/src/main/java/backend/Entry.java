@@ -293,7 +293,7 @@ public class Entry {
                 "u_realname", "u_credentials_num", "u_credentials_img1", "u_credentials_img2", "u_password"}) {
             u.remove(k);
         }
-        u.put("u_city", a.p.getString("c_cityname") == null ? "" : a.p.getString("c_cityname")); // the lists show the city's name
+        u.put("u_city", Home.str(a, "c_cityname")); // the lists show the city's name
         return u;
     }
 }

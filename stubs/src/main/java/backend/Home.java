@@ -216,7 +216,7 @@ public class Home {
         return v == null || v.isEmpty();
     }
 
-    private static String str(Account a, String key) {
+    static String str(Account a, String key) {
         String v = a.p.getString(key);
         return v == null ? "" : v;
     }

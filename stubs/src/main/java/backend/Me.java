@@ -35,7 +35,7 @@ public class Me {
 
     /** The server's option lists for the keys the profile sends as a 1-based position; User reads their text. */
     private static final Map<String, String[]> OPTIONS = new HashMap<>();
-    /** The places of the app's location picker by id: the mate wishes are sent as ids and read as names. */
+    /** The places of the app's location picker by id: a user's place and mate wishes are sent as ids and read as names. */
     static final Map<String, String> PLACES = new HashMap<>();
 
     static {
