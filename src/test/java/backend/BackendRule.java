@@ -43,6 +43,13 @@ public class BackendRule extends ExternalResource {
         server.stop();
     }
 
+    /** The one way a user becomes paid (VIP), for tests alone; no endpoint grants it. */
+    public void setPaid(int uid, boolean paid) {
+        synchronized (server) {
+            server.users.get(uid).paid = paid;
+        }
+    }
+
     /** Another client's request as API.buildRequest sends it (signed, with uid, token and time) straight to the backend; returns the answer. */
     public JSONObject call(Server.Account as, String path, String... keyValues) throws IOException {
         Map<String, List<String>> params = new TreeMap<>();

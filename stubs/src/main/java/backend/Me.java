@@ -152,7 +152,7 @@ public class Me {
             a.p.put("greet_content", r.str("content") == null ? "" : r.str("content"));
             return ok("");
         });
-        // Payments: orders are made, but nobody becomes paid (PayManager ends each unpaid; only test code: Server.setPaid).
+        // Payments: orders are made, but nobody becomes paid (PayManager ends each unpaid; only test code: BackendRule.setPaid).
         s.route("two/index/paytype", this::paytype);
         s.route("two/index/vipmoney", r -> {
             r.user();

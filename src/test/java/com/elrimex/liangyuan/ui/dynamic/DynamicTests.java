@@ -64,7 +64,7 @@ public abstract class DynamicTests {
     public void signIn() {
         me = user("我", "1");
         her = user("她", "2");
-        backend.server.setPaid(me.id, true);
+        backend.setPaid(me.id, true);
         App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         mainScreen = start(splash, MainActivity.class);

@@ -335,7 +335,7 @@ public class EntryFlowTest {
         if (a == null) a = backend.server.newUser(mobile, "abc123");
         if (name != null) a.p.put("u_name", name);
         a.p.put("u_credentials_status", idStatus);
-        backend.server.setPaid(a.id, paid);
+        backend.setPaid(a.id, paid);
         return a;
     }
 

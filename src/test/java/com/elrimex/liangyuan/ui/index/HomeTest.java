@@ -243,7 +243,7 @@ public class HomeTest {
         backend.call(her, "two/index/edituserinfo", "username", "小芳", "sex", "2", "cityid", "330000-330100", "quyuid", "330106",
                 "birthday", "1995-05-20", "income", "3", "myinfo", "你好"); // as the sign-up form (DataPresenter) sends it
         backend.call(user(backend, "小丽", "2"), "two/user/edituser", "birthday", "1995-03-01");
-        backend.server.setPaid(me.id, true); // a member, for the filter's exact rows
+        backend.setPaid(me.id, true); // a member, for the filter's exact rows
         App.realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(User.class, backend.server.entry.userJson(me).toJSONString()));
         String age = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1995) + "岁·";
         MainActivity main = home(backend);

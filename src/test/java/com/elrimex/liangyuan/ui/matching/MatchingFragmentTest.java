@@ -106,7 +106,7 @@ public class MatchingFragmentTest {
 
     @Test
     public void aMemberStartsTheMatchmakerWhoPicksSomeoneToChatWith() {
-        backend.server.setPaid(me.id, true);
+        backend.setPaid(me.id, true);
         openTab();
         click(main, R.id.matching_btn);
         backend.await(() -> fragment(main, MatchingYueLaoDialog.class) != null);
@@ -129,7 +129,7 @@ public class MatchingFragmentTest {
 
     @Test
     public void theMatchmakerGateChecksIdentityThenPicksLeftThenMembership() {
-        backend.server.setPaid(me.id, true);
+        backend.setPaid(me.id, true);
         openTab();
         // a member with no picks left today
         backend.server.matching.used.put(me.id, new String[]{Server.now().substring(0, 10), String.valueOf(Matching.DAILY)});
@@ -138,7 +138,7 @@ public class MatchingFragmentTest {
         assertTrue(main.findViewById(R.id.matching_btn).isEnabled());
 
         // no longer a member (profile refreshed): the VIP offer instead
-        backend.server.setPaid(me.id, false);
+        backend.setPaid(me.id, false);
         App.realm.executeTransaction(realm -> realm.createOrUpdateObjectFromJson(User.class,
                 backend.server.entry.userJson(me).toJSONString()));
         click(main, R.id.matching_btn);
