@@ -169,6 +169,12 @@ public class SessionHelper {
                         uid = data.getJSONObject("info").getString("u_id");
                         newischatRequest.Newischat(uid);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        if (NimUIKit.getSendMessage() != null)
+                            NimUIKit.getSendMessage().SendMessage(false, false);
+                    }
                 });
             }
 
@@ -294,7 +300,7 @@ public class SessionHelper {
             public void showGiftYXContactRequest(AppCompatActivity activity, String buid, String yxuser, LinearLayout include_nim_message_fragment_contact, LinearLayout include_nim_message_fragment_contact_phone, LinearLayout include_nim_message_fragment_contact_wechat, LinearLayout include_nim_message_fragment_contact_qq, TextView include_nim_message_fragment_contact_phone_status, TextView include_nim_message_fragment_contact_wechat_status, TextView include_nim_message_fragment_contact_qq_status) {
                 settings = App.realm.where(Settings.class).findFirst();
                 user = App.realm.where(User.class).findFirst();
-                if (!settings.getWc_kefus().contains(buid)) {
+                if (!settings.getWc_kefus().contains(yxuser)) {
                     Config.buid = buid;
                     GiftYXContactRequest giftYXContactRequest = new GiftYXContactRequest() {
                         @Override
@@ -315,13 +321,14 @@ public class SessionHelper {
                                     // to invite the partner. Otherwise an unlocked number ("1") is
                                     // shown directly, and a locked one goes to the price dialog
                                     // with type 1.
+                                    mGiftYXContactResult = giftYXContactResult;
                                     if (TextUtils.isEmpty(mGiftYXContactResult.getU_mobile()) && Double.parseDouble(user.getU_bean()) > 0) {
-                                        SendPush(Config.buid, "8");
+                                        SendPush(buid, "8");
                                     } else {
                                         if ("1".equals(mGiftYXContactResult.getU_istel()))
                                             showContact(activity, "手机号", mGiftYXContactResult.getU_mobile());
                                         else
-                                            GiftLookContact(activity, Config.buid, "1");
+                                            GiftLookContact(activity, buid, "1");
                                     }
                                 }
                             });
@@ -330,13 +337,14 @@ public class SessionHelper {
                                 @Override
                                 public void onClick(View v) {
                                     // Same rule as the phone entry, with type 2 for WeChat.
+                                    mGiftYXContactResult = giftYXContactResult;
                                     if (TextUtils.isEmpty(mGiftYXContactResult.getU_vx()) && Double.parseDouble(user.getU_bean()) > 0) {
-                                        SendPush(Config.buid, "8");
+                                        SendPush(buid, "8");
                                     } else {
                                         if ("1".equals(mGiftYXContactResult.getU_isvx()))
                                             showContact(activity, "微信号", mGiftYXContactResult.getU_vx());
                                         else
-                                            GiftLookContact(activity, Config.buid, "2");
+                                            GiftLookContact(activity, buid, "2");
                                     }
                                 }
                             });
@@ -345,13 +353,14 @@ public class SessionHelper {
                                 @Override
                                 public void onClick(View v) {
                                     // Same rule as the phone entry, with type 3 for QQ.
+                                    mGiftYXContactResult = giftYXContactResult;
                                     if (TextUtils.isEmpty(mGiftYXContactResult.getU_qq()) && Double.parseDouble(user.getU_bean()) > 0) {
-                                        SendPush(Config.buid, "8");
+                                        SendPush(buid, "8");
                                     } else {
                                         if ("1".equals(mGiftYXContactResult.getU_isqq()))
                                             showContact(activity, "QQ号", mGiftYXContactResult.getU_qq());
                                         else
-                                            GiftLookContact(activity, Config.buid, "3");
+                                            GiftLookContact(activity, buid, "3");
                                     }
                                 }
                             });
