@@ -33,6 +33,10 @@ public class GiftGiftAdapter extends BaseQuickAdapter<GiftGift, BaseViewHolder> 
         helper.setText(R.id.item_dialoggift_price, item.getG_price() + "金豆");
         // Cleared on every bind so a recycled view does not keep an old highlight.
         helper.getView(R.id.item_dialoggift_root).setBackgroundResource(0);
+        if (Config.chooseGiftGift != null && Config.chooseGiftGift.getG_id().equals(item.getG_id())) {
+            helper.getView(R.id.item_dialoggift_root).setBackgroundResource(R.drawable.rectangle_ff657b);
+            chooseView = helper.getView(R.id.item_dialoggift_root);
+        }
         helper.getView(R.id.item_dialoggift_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +51,7 @@ public class GiftGiftAdapter extends BaseQuickAdapter<GiftGift, BaseViewHolder> 
                     }
                 }
                 v.setBackgroundResource(R.drawable.rectangle_ff657b);
-                if (chooseView != null)
+                if (chooseView != null && chooseView != v)
                     chooseView.setBackgroundResource(0);
                 chooseView = v;
             }
