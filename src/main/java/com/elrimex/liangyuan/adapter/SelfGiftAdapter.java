@@ -44,6 +44,7 @@ public class SelfGiftAdapter extends BaseQuickAdapter<FullUserGift, BaseViewHold
             helper.setText(R.id.item_selfgift_g_number, "");
         } else {
             L.getInstance().load(item.getG_img(), (ImageView) helper.getView(R.id.item_selfgift_g_img));
+            helper.getView(R.id.item_selfgift_g_img).setOnClickListener(null);
             helper.setText(R.id.item_selfgift_g_name, item.getG_name());
             helper.setTextColor(R.id.item_selfgift_g_name, mContext.getResources().getColor(R.color.c_3f4f67));
             // For example, a count of 3 shows as "3个".
