@@ -74,7 +74,7 @@ public class Comment implements Serializable {
     /**
      * Carries only the reply author's name and text.
      */
-    public static class Reply {
+    public static class Reply implements Serializable {
 
         public String u_rname;
         public String u_rcontent;
