@@ -18,9 +18,9 @@ public class Message implements Serializable {
     public String qxhour;
 
     /**
-     * This nested type does not declare Serializable itself.
+     * This nested type declares Serializable itself.
      */
-    public static class Qianxian {
+    public static class Qianxian implements Serializable {
         public boolean qianxianstatus;
         public String title;
         public String desc;
