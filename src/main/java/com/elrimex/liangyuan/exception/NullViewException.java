@@ -7,6 +7,7 @@ import android.util.Log;
  */
 public class NullViewException extends RuntimeException {
     public NullViewException(String msg) {
+        super(msg);
         Log.i("NullViewException", msg);
     }
 }
