@@ -30,9 +30,17 @@ public abstract class IndexJisupayRequest implements ISuccessResult<List<IndexJi
             public void onSuccess(String s, Call call, Response response) {
                 // Logs the whole raw response body.
                 Log.i("IndexJisupay",s);
-                // There is no try/catch. A body that is not valid JSON throws here, and then
-                // neither callback runs.
-                IndexJisupayResult indexJisupayResult = JSON.parseObject(s,IndexJisupayResult.class);
+                // A body that is not valid JSON, or is empty, goes to onErrorResult.
+                IndexJisupayResult indexJisupayResult;
+                try {
+                    indexJisupayResult = JSON.parseObject(s,IndexJisupayResult.class);
+                } catch (RuntimeException e) {
+                    indexJisupayResult = null;
+                }
+                if (indexJisupayResult == null) {
+                    onErrorResult(null, null);
+                    return;
+                }
                 // Only the exact string "1" is success. A null or missing code goes to
                 // onErrorResult.
                 if ("1".equals(indexJisupayResult.getCode())){
