@@ -103,6 +103,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         if (intent.getIntExtra("data", -1) != mDynamicId) {
             rv_list.smoothScrollToPosition(0);
             setIntent(intent);
+            mPage = 1;
             onViewInit();
         }
     }
@@ -127,6 +128,9 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         sl_refresh.setRefreshing(false);
+        if (mAdapter.isLoading() && mPage > 1) {
+            mPage--;
+        }
         // Runs for every error, so a failed detail fetch also ends the load-more spinner as
         // failed.
         mAdapter.loadMoreFail();
@@ -215,6 +219,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getPresenter().doFetchDetail(mDynamicId);
         getPresenter().doFetchComments(mDynamicId, mPage);
     }
