@@ -171,6 +171,8 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         sl_refresh.setRefreshing(false);
+        if (mDynamicAdapter.isLoading())
+            mPage--;
         mDynamicAdapter.loadMoreFail();
         // Only this exact server message ends the session: push and IM are stopped, the logout
         // request's reply is ignored, stored User rows are deleted, and the app restarts at the
@@ -278,7 +280,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
 
     @Override
     public void onThumbSuccess(SimpleDynamic data, TextView tv, ImageView iv) {
-        tv.setText(String.valueOf(data.getTp_comment()));
+        tv.setText(String.valueOf(data.getTp_like()));
         toggleThumbStatus(tv, iv, data.isLike());
         T2.getInstance().show(data.isLike() ? R.string.toast_thumb_success : R.string.toast_unthumb_success, Toast.LENGTH_LONG);
         //同时对列表进行处理
