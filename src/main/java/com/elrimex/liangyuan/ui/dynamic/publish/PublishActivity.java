@@ -127,7 +127,7 @@ public class PublishActivity extends BaseActivity<PublishContract.View, PublishP
 		et_content.setFilters(new InputFilter[]{
 				new InputFilter.LengthFilter(500),
 				(source, start, end, dest, dstart, dend) -> {
-					if (source.equals(" ") || source.equals("\n"))
+					if (" ".contentEquals(source) || "\n".contentEquals(source))
 						return "";
 					return source;
 				}
@@ -143,6 +143,8 @@ public class PublishActivity extends BaseActivity<PublishContract.View, PublishP
 		mProgressDialog.setMessage(getString(R.string.hint_uploading));
 		mProgressDialog.setCancelable(false);
 		ArrayList<String> items = getIntent().getStringArrayListExtra("list");
+		if (items == null)
+			items = new ArrayList<>();
 		if (items != null) {
 			Observable.from(items).subscribe(it -> {
 				LocalMedia temp = new LocalMedia();
@@ -302,6 +304,7 @@ public class PublishActivity extends BaseActivity<PublishContract.View, PublishP
 		selecteMediadList = temps;
 		// Re-adds the add tile if the removal brought the list below 4 entries.
 		pretreatment(mAdapter.getData());
+		mAdapter.notifyDataSetChanged();
 	}
 
 	/**
