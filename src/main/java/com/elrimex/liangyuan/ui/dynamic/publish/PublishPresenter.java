@@ -134,7 +134,7 @@ class PublishPresenter extends BasePresenter<PublishContract.View> implements Pu
                                 try {
                                     response = postRequest.execute();
                                 } catch (IOException e) {
-                                    getView().onError(e);
+                                    throw rx.exceptions.Exceptions.propagate(e);
                                 }
                                 return response;
                             }
@@ -318,6 +318,9 @@ class PublishPresenter extends BasePresenter<PublishContract.View> implements Pu
             try {
                 urls.add(JSON.parseObject(HTTPCallback.unicodeToString(new String(response.body().bytes()))).getString("info"));
             } catch (IOException e) {
+                for (Response rest : responses) {
+                    rest.body().close();
+                }
                 if (getBaseView() != null && getBaseView().get() != null) {
                     getView().onError(e);
                 }
