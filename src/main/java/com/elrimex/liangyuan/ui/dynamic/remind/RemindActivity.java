@@ -74,6 +74,9 @@ public class RemindActivity extends BaseActivity<RemindContract.View, RemindPres
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         sl_refresh.setRefreshing(false);
+        if (mAdapter.isLoading() && mPage > 1) {
+            mPage--;
+        }
         mAdapter.loadMoreFail();
     }
 
@@ -132,7 +135,9 @@ public class RemindActivity extends BaseActivity<RemindContract.View, RemindPres
         if (mPage == 1) {
             mAdapter.setNewData(reminds);
         } else {
+            int last = mAdapter.getData().size() - 1 + mAdapter.getHeaderLayoutCount();
             mAdapter.addData(reminds);
+            mAdapter.notifyItemChanged(last);
         }
         if (reminds.size() == 0) {
             mAdapter.loadMoreEnd();
