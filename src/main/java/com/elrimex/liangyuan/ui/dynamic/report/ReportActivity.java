@@ -116,6 +116,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
 
     @Override
     public void onError(Throwable e) {
+        mProgressDialog.dismiss();
         T2.getInstance().show(e.getMessage(), 0);
     }
 
