@@ -92,6 +92,8 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
     private int mPage = 1;
 
+    private boolean mLoadingMore;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,6 +143,11 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     public void onError(Throwable t) {
         T2.getInstance().show(t.getMessage(), 0);
         sl_refresh.setRefreshing(false);
+        // A failed load-more gives its page back, so the next request asks for the same page.
+        if (mLoadingMore && mPage > 1) {
+            mPage--;
+            mLoadingMore = false;
+        }
         // Marks the load-more footer as failed, so the next scroll to the bottom can ask again.
         mAdapter.loadMoreFail();
     }
@@ -174,6 +181,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         // Advance the page before fetching. onFetchSuccess appends when mPage is not 1.
         mAdapter.setOnLoadMoreListener(() -> {
             mPage++;
+            mLoadingMore = true;
             getPresenter().doFetch(mPage, mTopicId);
             sl_refresh.setRefreshing(true);
         });
@@ -206,6 +214,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     public void onFetchSuccess(SimpleTopic topic, List<SimpleDynamic> list) {
         // Set before the adapter gets data, because convert reads mTopic's title for every row.
         mTopic = topic;
+        mLoadingMore = false;
         loadHeaderView(topic, mHeader);
         if (mPage == 1) {
             mAdapter.setNewData(list);
