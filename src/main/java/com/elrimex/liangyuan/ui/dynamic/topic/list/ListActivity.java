@@ -119,6 +119,8 @@ public class ListActivity extends BaseActivity<ListContract.View, ListPresenter>
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         sl_refresh.setRefreshing(false);
+        if (mPage > 1)
+            mPage --;
         mAdapter.loadMoreFail();
     }
 
@@ -153,7 +155,7 @@ public class ListActivity extends BaseActivity<ListContract.View, ListPresenter>
                     .subscribe(photo -> photo.setVisibility(View.GONE));
             // Each photo path fills the thumbnail at the same index; the three views cover paths 0
             // to 2.
-            for (int i = 0; i < item.getT_photo().size(); i++) {
+            for (int i = 0; i < item.getT_photo().size() && i < photos.length; i++) {
                 photos[i].setVisibility(View.VISIBLE);
                 L.getInstance().load(item.getT_photo().get(i), photos[i]);
             }
