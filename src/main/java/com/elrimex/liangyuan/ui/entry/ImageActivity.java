@@ -235,6 +235,7 @@ public class ImageActivity extends BaseActivity {
         selectedMediaList = temps;
         // After a removal the add tile is restored if the count fell below four.
         pretreatment(mAdapter.getData());
+        mAdapter.notifyDataSetChanged();
         checkInput();
     }
 
