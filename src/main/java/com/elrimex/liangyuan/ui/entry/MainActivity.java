@@ -219,8 +219,10 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
     }
 
+    private Observer<StatusCode> kickObserver;
+
     private void ListenKicked() {
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        kickObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 //被踢弹出login注册提示界面
@@ -229,7 +231,16 @@ public class MainActivity extends BaseActivity {
                     doLogout();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(kickObserver, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (kickObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(kickObserver, false);
+        }
+        super.onDestroy();
     }
 
     private boolean isKickOut = false;
