@@ -61,6 +61,9 @@ public class AllActivity extends BaseActivity<AllContract.View, AllPresenter> im
         // Clears both the refresh spinner and the load-more footer, since either kind of fetch can
         // end here.
         mAdapter.loadMoreFail();
+        if (mPage > 1) {
+            mPage -= 1;
+        }
     }
 
     @Override
