@@ -461,7 +461,7 @@ public class DataActivity extends BaseActivity<DataContract.View, DataPresenter>
     }
 
     private void updatePlace(Location province, Location.Citys city, Location.Citys.District district, int postCode) {
-        tv_location.setText(province.area + (TextUtils.isEmpty(district.area) ? "" : "·" + city.area)
+        tv_location.setText(province.area + (TextUtils.isEmpty(city.area) ? "" : "·" + city.area)
                 + (TextUtils.isEmpty(district.area) ? "" : "·" + district.area));
         tv_location.setTextColor(getResources().getColor(R.color.primary_text));
         // Ids are stored in province, city, district order, the same layout as the ids from
@@ -516,7 +516,8 @@ public class DataActivity extends BaseActivity<DataContract.View, DataPresenter>
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Each matched character counts twice, e.g. "ab中" is 3 characters plus 1 match, giving
             // 4.
-            int destCount = dest.toString().length() + getChineseCount(dest.toString());
+            String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+            int destCount = kept.length() + getChineseCount(kept);
             int sourceCount = source.toString().length() + getChineseCount(source.toString());
             // The whole inserted chunk is rejected, not trimmed. Pasting 8 Chinese characters (16)
             // into an empty field inserts nothing.
