@@ -73,6 +73,15 @@ class DetailPresenter extends BasePresenter<DetailContract.View> implements Deta
                     }
 
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    if (getBaseView() == null || getBaseView().get() == null) {
+                        return;
+                    }
+                    getView().onError(e);
+                }
             });
         }
     }
