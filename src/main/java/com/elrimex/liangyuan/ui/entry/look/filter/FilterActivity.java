@@ -272,6 +272,7 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
                 s = min.get(firstIndex) + " 至 " + max.get(firstIndex).get(secondIndex);
             }
             valueText.setText(s);
+            mFilter.reset();
             //记录选择项
             if (type.equals("user_age")) {
                 mFilter.setAge(s);
@@ -282,6 +283,8 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
                 mFilter.setHeight(s);
                 mFilter.setHeightId(min.get(firstIndex), max.get(firstIndex).get(secondIndex));
             }
+            //回传
+            setResult();
         };
         OptionsPickerView<String> pickerView = new OptionsPickerView.Builder(this, listener)
                 .setCancelColor(getResources().getColor(android.R.color.holo_red_light))
