@@ -153,6 +153,9 @@ class IndexPresenter extends BasePresenter<IndexContract.View> implements IndexC
             @Override
             public void onFailure(Throwable e) {
 
+                if (getBaseView() == null || getBaseView().get() == null) return;
+                getView().onError(e);
+
             }
         });
 
