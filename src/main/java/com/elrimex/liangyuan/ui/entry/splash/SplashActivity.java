@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashPres
 
     private User mUser;
     private Settings settings;
+    private boolean settingsHandled;
 
     @Override
     protected int bindLayout() {
@@ -116,6 +117,21 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashPres
 
     @Override
     public void onError(Throwable error) {
+        // A failed settings request still runs the entry check once, on the settings an earlier
+        // start stored. With none stored the entry screens cannot open, so a retry is offered.
+        if (settingsHandled) {
+            return;
+        }
+        if (App.realm.where(Settings.class).findFirst() == null) {
+            new AlertDialog.Builder(this)
+                    .setCancelable(false)
+                    .setMessage(error.getMessage())
+                    .setPositiveButton(R.string.base_nonetwork_refresh, (dialog1, which) -> sendRequest())
+                    .show();
+            return;
+        }
+        settingsHandled = true;
+        launchEntryActivity();
     }
 
     /**
@@ -162,6 +178,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashPres
 
     @Override
     public void onCommonSettingsResult() {
+        settingsHandled = true;
         launchEntryActivity();
     }
 
