@@ -87,7 +87,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                     entity.setCoupleCount(coupleCount);
                     entity.setWc_chat_num(wc_chat_num);
                     entity.setWc_chat_greet(wc_chat_greet);
-                    entity.setWc_kefus(wc_kefus.toJSONString());
+                    entity.setWc_kefus(wc_kefus == null ? "[]" : wc_kefus.toJSONString());
                     entity.setWc_fqx_title(wc_fqx_title);
                     entity.setWc_fqx_content(wc_fqx_content);
                     entity.setWc_jisu_content1(wc_jisu_content1);
