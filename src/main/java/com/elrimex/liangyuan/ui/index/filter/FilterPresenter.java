@@ -58,7 +58,7 @@ class FilterPresenter extends BasePresenter<FilterContract.View> implements Filt
             @Override
             public void onSuccess(JSONArray data) {
 
-                mExact = JSON.parseArray(data.toJSONString(),SearchItem.class);
+                List<SearchItem> firstExact = JSON.parseArray(data.toJSONString(),SearchItem.class);
                 exactRequest[0].execute(new HTTPCallback<JSONArray>(getProvider()) {
                     @Override
                     public void onSuccess(JSONArray data) {
