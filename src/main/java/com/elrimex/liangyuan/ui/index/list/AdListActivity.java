@@ -51,6 +51,9 @@ public class AdListActivity extends BaseActivity<AdListContract.View, AdListPres
     @Override
     public void onError(Throwable e) {
         sl_refresh.setRefreshing(false);
+        if (mPage > 1) {
+            mPage--;
+        }
         mAdapter.loadMoreFail();
     }
 
