@@ -219,6 +219,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         } else {
             T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
             sl_refresh.setRefreshing(false);
+            if (mAdapter.isLoading()) mPage--;
             mAdapter.loadMoreFail();
         }
     }
