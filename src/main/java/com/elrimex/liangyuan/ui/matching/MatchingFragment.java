@@ -242,6 +242,9 @@ public class MatchingFragment extends BaseFragment<MatchingContract.View, Matchi
      * centre, slides up from 500 px below and fades in, all at the same time.
      */
     protected void play() {
+        if (mpMediaPlayer != null) {
+            mpMediaPlayer.release();
+        }
         mpMediaPlayer = MediaPlayer.create(getActivity(), R.raw.arise);
         mpMediaPlayer.start();
         ScaleAnimation sa = new ScaleAnimation(0, 1, 0, 1,
