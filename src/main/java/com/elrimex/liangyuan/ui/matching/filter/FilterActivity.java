@@ -135,8 +135,8 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
         no_limit.add("");
         subItems.add(0, no_limit);
 
-        // Picking "20" then "30" stores "20 - 30" in age; picking "不限" stores that label itself,
-        // not an empty string.
+        // Picking "20" then "30" stores "20 - 30" in age; picking "不限" shows that label but stores
+        // an empty string.
         OptionsPickerView.OnOptionsSelectListener listener = (options1, option2, options3, v) -> {
             String tx;
             if (items.get(options1).equals("不限")) {
@@ -145,7 +145,7 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
                 tx = items.get(options1) + " - " + subItems.get(options1).get(option2);
             }
             valueText.setText(tx);
-            age = tx;
+            age = TextUtils.equals("不限", tx) ? "" : tx;
             // The selected state marks a real range, as opposed to "不限".
             valueText.setSelected(!TextUtils.equals("不限", tx));
         };
