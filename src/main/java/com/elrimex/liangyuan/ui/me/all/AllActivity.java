@@ -99,6 +99,7 @@ public class AllActivity extends BaseActivity<AllContract.View, AllPresenter> im
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), 0);
         mRefresh.setRefreshing(false);
+        if (mPage > 1) mPage--;
         mAdapter.loadMoreFail();
     }
 
