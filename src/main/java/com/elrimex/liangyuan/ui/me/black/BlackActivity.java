@@ -34,6 +34,7 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
     @BindView(R.id.srl)
     SwipeRefreshLayout srl;
     private int mPage = 1;
+    private boolean mLoadingMore;
     private ItemAdapter mAdapter;
 
     @Override
@@ -60,6 +61,7 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
         // appends.
         mAdapter.setOnLoadMoreListener(() -> {
             mPage++;
+            mLoadingMore = true;
             getPresenter().doFetch(mPage);
         });
 
@@ -69,6 +71,7 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
             public void onRefresh() {
                 // Refresh restarts paging at 1 so the result replaces the current rows.
                 mPage = 1;
+                mLoadingMore = false;
                 getPresenter().doFetch(mPage);
             }
         });
@@ -84,6 +87,7 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
 
     @Override
     public void onFetchSuccess(List<BlackUser> users) {
+        mLoadingMore = false;
 
         List<BlackUser> list = new ArrayList<>();
         // Page 1 replaces the list (initial load or pull-to-refresh); any later page is appended.
@@ -122,6 +126,10 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         // Both fetch and remove failures land here; the spinner and load-more state are reset
         // either way.
+        if (mLoadingMore) {
+            mPage--;
+            mLoadingMore = false;
+        }
         mAdapter.loadMoreFail();
         srl.setRefreshing(false);
     }
