@@ -75,7 +75,13 @@ class EditPresenter extends BasePresenter<EditContract.View> implements EditCont
                 return;
             }
             Luban.compress(context, files).putGear(4).setMaxSize(500).asListObservable()
-                    .subscribe(result -> getView().onCompressSuccess(result), throwable -> getView().onError(throwable));
+                    .subscribe(result -> {
+                        if (getBaseView() != null && getBaseView().get() != null)
+                            getView().onCompressSuccess(result);
+                    }, throwable -> {
+                        if (getBaseView() != null && getBaseView().get() != null)
+                            getView().onError(throwable);
+                    });
         }
     }
 
@@ -100,13 +106,19 @@ class EditPresenter extends BasePresenter<EditContract.View> implements EditCont
                         try {
                             response = request.execute();
                         } catch (IOException e) {
-                            getView().onError(e);
+                            Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> {
+                                if (getBaseView() != null && getBaseView().get() != null)
+                                    getView().onError(t);
+                            });
                         }
                         return response;
                     })
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::buildUrls, throwable -> getView().onError(throwable));
+                    .subscribe(this::buildUrls, throwable -> {
+                        if (getBaseView() != null && getBaseView().get() != null)
+                            getView().onError(throwable);
+                    });
         }
     }
 
@@ -242,6 +254,9 @@ class EditPresenter extends BasePresenter<EditContract.View> implements EditCont
     private void buildUrls(List<Response> responses) {
         List<String> urls = new ArrayList<>();
         for (Response response : responses) {
+            // A null slot was already reported to the view when its request failed.
+            if (response == null)
+                return;
             try {
                 // The body is read whole as bytes and unicode escapes are turned back into text
                 // before parsing. The "info" field becomes the URL for this file.
