@@ -65,10 +65,10 @@ class IdPresenter extends BasePresenter<IdContract.View> implements IdContract.P
                 .subscribe(result -> {
                     int size = result.size();
                     // With one result, its side is inferred from which path was remote. If the
-                    // front was remote the file is the hand one. Otherwise it is passed as front.
-                    // An empty result calls nothing.
+                    // front was remote or absent the file is the hand one. Otherwise it is passed
+                    // as front. An empty result calls nothing.
                     if (size == 1) {
-                        if (path_front != null && path_front.startsWith("http://")) {
+                        if (path_front == null || path_front.startsWith("http://")) {
                             if (getBaseView() == null || getBaseView().get() == null) return;
                             getView().onCompressSuccess(null, result.get(0));
                         } else if (path_hand != null && path_hand.startsWith("http://")) {
@@ -92,16 +92,20 @@ class IdPresenter extends BasePresenter<IdContract.View> implements IdContract.P
     public void doUpload(int certType, File file_front, File file_hand, String data_path_front, String data_path_hand) {
         // A null file means that side is already remote, so its existing path is reused as the URL
         // without a request.
+        url_front = null;
+        url_hand = null;
         if (file_front == null) {
             url_front = data_path_front;
         } else {
             // The front and hand uploads run concurrently. Each success passes both current fields
-            // to onSuccess, which decides whether the view is told.
+            // to onSuccess once the other side is no longer pending, and onSuccess decides whether
+            // the view is told.
             buildRequest(file_front).execute(new HTTPCallback<String>(getProvider()) {
                 @Override
                 public void onSuccess(String data) {
                     url_front = data;
-                    IdPresenter.this.onSuccess(url_front, url_hand);
+                    if (file_hand == null || url_hand != null)
+                        IdPresenter.this.onSuccess(url_front, url_hand);
                 }
 
                 @Override
