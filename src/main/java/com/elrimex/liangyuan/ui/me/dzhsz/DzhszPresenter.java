@@ -94,11 +94,13 @@ public class DzhszPresenter extends BasePresenter<DzhszContract.View> implements
 
     @Override
     public void chooseStatus(boolean xtdf) {
+        final String content = getContent();
         App.realm.executeTransaction(realm -> {
             final User user = App.realm.where(User.class).findFirst();
             UserDzhsz userDzhsz1 = new UserDzhsz();
             userDzhsz1.setU_id(user.getUid());
             userDzhsz1.setXtdf(xtdf);
+            userDzhsz1.setContent(content);
             App.realm.insertOrUpdate(userDzhsz1);
         });
     }
