@@ -209,6 +209,7 @@ public class FeedActivity extends BaseActivity<FeedContract.View, FeedPresenter>
         mAdapter.remove(position);
         selecteMediadList = temps;
         pretreatment(mAdapter.getData());
+        mAdapter.notifyDataSetChanged();
     }
 
     private void startCommit() {
