@@ -70,7 +70,7 @@ class FeedPresenter extends BasePresenter<FeedContract.View> implements FeedCont
             try {
                 response = request.execute();
             } catch (IOException e) {
-                getView().onError(e);
+                throw new RuntimeException(e);
             }
                 return response;
             }).toList().observeOn(AndroidSchedulers.mainThread()).
