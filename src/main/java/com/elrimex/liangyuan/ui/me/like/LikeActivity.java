@@ -61,6 +61,9 @@ public class LikeActivity extends BaseActivity<LikeContract.View, LikePresenter>
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), 0);
         mRefresh.setRefreshing(false);
+        if (mPage > 1) {
+            mPage--;
+        }
         // Stops both spinners and puts the load-more footer into its failed state. Otherwise the
         // footer stays stuck loading after an error.
         mAdapter.loadMoreFail();
