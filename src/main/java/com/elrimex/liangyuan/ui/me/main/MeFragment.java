@@ -170,20 +170,20 @@ public class MeFragment extends BaseFragment<MeContract.View, MePresenter> imple
                 dialog.setOnClickListener(new CertDialog.OnClickListener() {
                     @Override
                     public void onAcademicClicked() {
-                        // mUser is assigned only in onUpdateSuccess, so these callbacks rely on an
-                        // update having finished. Type codes are 1 academic, 3 car and 2 house. A
+                        // mUser holds the cached user or the last updated one, and may still be
+                        // null when neither exists. Type codes are 1 academic, 3 car and 2 house. A
                         // status of 3 opens the list directly.
-                        launchOtherCertList(1, mUser.getAcademicStatus() == 3);
+                        if (mUser != null) launchOtherCertList(1, mUser.getAcademicStatus() == 3);
                     }
 
                     @Override
                     public void onCarClicked() {
-                        launchOtherCertList(3, mUser.getCarStatus() == 3);
+                        if (mUser != null) launchOtherCertList(3, mUser.getCarStatus() == 3);
                     }
 
                     @Override
                     public void onHouseClicked() {
-                        launchOtherCertList(2, mUser.getHouseStatus() == 3);
+                        if (mUser != null) launchOtherCertList(2, mUser.getHouseStatus() == 3);
                     }
                 });
                 dialog.show(getFragmentManager(), null);
@@ -263,11 +263,12 @@ public class MeFragment extends BaseFragment<MeContract.View, MePresenter> imple
             startActivity(new Intent(getContext(), UserJisuPayActivity.class));
         });
 
-        // A positive U_matching opens the count screen, otherwise the plain screen. mUser must
-        // already be loaded.
-        rlMap.setOnClickListener(v -> startActivity(new Intent(getContext(), mUser.getU_matching() > 0 ? PullWiresNumActivity.class : PullWiresActivity.class)));
+        // A positive U_matching opens the count screen, otherwise the plain screen. Taps are
+        // ignored while no user is loaded.
+        rlMap.setOnClickListener(v -> { if (mUser != null) startActivity(new Intent(getContext(), mUser.getU_matching() > 0 ? PullWiresNumActivity.class : PullWiresActivity.class)); });
         // The cached Realm user is shown at once. loadProfile does nothing when no user is cached.
-        loadProfile(App.realm.where(User.class).findFirst());
+        mUser = App.realm.where(User.class).findFirst();
+        loadProfile(mUser);
         ll_phone.setSelected(true);
     }
 
