@@ -22,13 +22,14 @@ class MePresenter extends BasePresenter<MeContract.View> implements MeContract.P
         API.buildRequest(API.getUserParams(), "user/userinfo").execute(new HTTPCallback<JSONObject>(getProvider()) {
             @Override
             public void onSuccess(JSONObject data) {
-                // The view check sits inside the transaction. If the view is gone, the write is
-                // skipped too, so nothing is stored.
+                // The view check sits inside the transaction, after the write, so the data is
+                // stored even if the view is gone.
                 App.realm.executeTransaction(realm -> {
-                    if (getBaseView() == null || getBaseView().get() == null) return;
                     // This is an upsert of User from the response JSON. The User it returns is
                     // handed to the view while the transaction is still open.
-                    getView().onUpdateSuccess(realm.createOrUpdateObjectFromJson(User.class, data.toJSONString()));
+                    User user = realm.createOrUpdateObjectFromJson(User.class, data.toJSONString());
+                    if (getBaseView() == null || getBaseView().get() == null) return;
+                    getView().onUpdateSuccess(user);
                 });
             }
 
