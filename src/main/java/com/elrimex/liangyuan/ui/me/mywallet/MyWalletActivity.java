@@ -128,7 +128,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletContract.View,MyWalle
 
     @Override
     public void onError(Throwable e) {
-
+        T2.getInstance().show("加载失败，请稍后重试", Toast.LENGTH_SHORT);
     }
 
     @OnClick(R.id.activity_mywallet_records)

@@ -15,13 +15,19 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.View> impl
 
     @Override
     public void GiftBean() {
-        // A new request is built on each call. A success is passed on only while the view is
-        // attached, and no failure path is forwarded here.
+        // A new request is built on each call. A success or failure is passed on only while the
+        // view is attached.
         giftBeanRequest = new GiftBeanRequest() {
             @Override
             public void onSuccessResult(GiftBeanResult giftBeanResult) {
                 if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().GiftBeanReturn(giftBeanResult);
+            }
+
+            @Override
+            public void onErrorResult(String code, String msg) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
+                getView().onError(new Throwable(msg));
             }
         };
         giftBeanRequest.GiftBean();
