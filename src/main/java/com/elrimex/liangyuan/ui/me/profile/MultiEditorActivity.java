@@ -122,7 +122,10 @@ public class MultiEditorActivity extends BaseActivity {
         mEditor.addTextChangedListener(mWatcher);
         origin = getIntent().getStringExtra("value");
         // "编辑" and "查看" count as no existing text, and the editor starts empty.
-        mEditor.setText((TextUtils.equals("编辑", origin) || TextUtils.equals("查看", origin)) ? "" : origin);
+        if (origin == null || TextUtils.equals("编辑", origin) || TextUtils.equals("查看", origin)) {
+            origin = "";
+        }
+        mEditor.setText(origin);
         mEditor.setSelection(mEditor.length());
         int hint = R.string.hint_input;
         // The "key" extra is required, because a switch on a null String throws
