@@ -199,7 +199,7 @@ public class SingleEditorActivity extends BaseActivity {
 
         }
 
-        K.show(mEditor);
+        K.show(mEditorSingle.getVisibility() == View.VISIBLE ? mEditorSingle : mEditor);
     }
 
     private void checkInput() {
@@ -232,10 +232,11 @@ public class SingleEditorActivity extends BaseActivity {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Weighs the whole current text, including any selected span about to be replaced,
+            // Weighs the current text, excluding any selected span about to be replaced,
             // plus the whole source. For example, with max 14, two Chinese characters (4) plus
             // "abc" (3) give 7 and are accepted.
-            int destCount = dest.toString().length() + getChineseCount(dest.toString());
+            String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+            int destCount = kept.length() + getChineseCount(kept);
             int sourceCount = source.toString().length() + getChineseCount(source.toString());
             // On overflow the entire insertion is dropped, not truncated to fit.
             return destCount + sourceCount > max ? "" : source;
