@@ -459,7 +459,13 @@ public class SelfFragment extends BaseFragment<SelfContract.View, SelfPresenter>
     }
 
     private void launchLocationPicker(int requestCode) {
-        cityPickerHelper2.setListener((province, city, district, position) -> updatePlace(province, city, district, position)).show();
+        cityPickerHelper2.setListener((province, city, district, position) -> {
+            if (requestCode == REQUEST_NATIVE_PLACE) {
+                updateNativePlace(province, city, district);
+            } else {
+                updatePlace(province, city, district, position);
+            }
+        }).show();
 
     }
 
@@ -473,6 +479,15 @@ public class SelfFragment extends BaseFragment<SelfContract.View, SelfPresenter>
         params.put(KEY_PLACE_P, province.id);
         params.put(KEY_PLACE_C, city.id);
         params.put(KEY_PLACE_D, district.id);
+        getPresenter().doCommit(params);
+    }
+
+    private void updateNativePlace(Location province, Location.Citys city, Location.Citys.District district) {
+        tv_native_place.setText(province.area + (TextUtils.isEmpty(city.area) ? "" : ("·" + city.area)) + (TextUtils.isEmpty(district.area) ? "" : ("·" + district.area)));
+        HttpParams params = new HttpParams();
+        params.put(KEY_PLACE_NP, province.id);
+        params.put(KEY_PLACE_NC, city.id);
+        params.put(KEY_PLACE_ND, district.id);
         getPresenter().doCommit(params);
     }
 
