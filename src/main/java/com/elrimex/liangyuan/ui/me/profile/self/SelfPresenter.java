@@ -40,13 +40,23 @@ class SelfPresenter extends BasePresenter<SelfContract.View> implements SelfCont
 
         File file = new File(path);
 
-        // Compression starts only after the checks above pass, so there is no callback to handle
-        // when the view is gone.
+        // Compression starts only after the checks above pass, and the view is checked again in the
+        // callbacks because it may be released while compression is running.
         Luban.compress(context, file)
                 .putGear(4)
                 .setMaxSize(500)
                 .asObservable()
-                .subscribe(file1 -> getView().onCompressSuccess(file1), throwable -> getView().onError(throwable));
+                .subscribe(file1 -> {
+                    if (getBaseView() == null || getBaseView().get() == null) {
+                        return;
+                    }
+                    getView().onCompressSuccess(file1);
+                }, throwable -> {
+                    if (getBaseView() == null || getBaseView().get() == null) {
+                        return;
+                    }
+                    getView().onError(throwable);
+                });
 
     }
 
