@@ -62,6 +62,9 @@ public class GuestActivity extends BaseActivity<GuestContract.View, GuestPresent
 	public void onError(Throwable t) {
 		T2.getInstance().show(t.getMessage(), Toast.LENGTH_SHORT);
 		mRefresh.setRefreshing(false);
+		if (mAdapter.isLoading() && mPage > 1) {
+			mPage--;
+		}
 		mAdapter.loadMoreFail();
 	}
 
