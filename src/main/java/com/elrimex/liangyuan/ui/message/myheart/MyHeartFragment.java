@@ -115,6 +115,10 @@ public class MyHeartFragment extends BaseFragment<MyHeartContract.View, MyHeartP
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         mRefresh.setRefreshing(false);
         mAdapter.loadMoreFail();
+        if (!mRefresh.isEnabled()) {
+            mPage--;
+            mRefresh.setEnabled(true);
+        }
     }
 
     @Override
