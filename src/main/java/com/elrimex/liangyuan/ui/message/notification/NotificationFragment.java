@@ -39,6 +39,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
 
     private int mType;
     private int mPage = 1;
+    private boolean mLoadingMore;
 
     private ItemAdapter mAdapter;
 
@@ -74,6 +75,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
         // mPage is no longer 1.
         mAdapter.setOnLoadMoreListener(() -> {
             mPage++;
+            mLoadingMore = true;
             getPresenter().doFetch(mPage, mType);
             mRefresh.setRefreshing(true);
         }, mList);
@@ -91,6 +93,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
         // appended.
         mRefresh.setOnRefreshListener(() -> {
             mPage = 1;
+            mLoadingMore = false;
             getPresenter().doFetch(mPage, mType);
         });
 
@@ -101,6 +104,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
 
     @Override
     public void onFetchSuccess(List<Notification> data) {
+        mLoadingMore = false;
         // mPage decides between replace and append, so it must already hold the requested page
         // when the result arrives.
         if (mPage == 1) {
@@ -130,6 +134,10 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         mRefresh.setRefreshing(false);
+        if (mLoadingMore) {
+            mPage--;
+            mLoadingMore = false;
+        }
         // Also resets the load-more footer, since the same callback reports fetch, read and delete
         // failures.
         mAdapter.loadMoreFail();
