@@ -52,6 +52,10 @@ public class PullWiresNumActivity extends BaseActivity<PullWiresNumContract.View
     T2.getInstance().show(e.getMessage(), 0);
     // The adapter is still null if the first page failed, hence the check.
     qxlistRefresh.setRefreshing(false);
+    qxlistRefresh.setEnabled(true);
+    if (mPage > 1) {
+      mPage--;
+    }
     if (qxListAdapter != null) {
       qxListAdapter.loadMoreFail();
     }
@@ -156,6 +160,7 @@ public class PullWiresNumActivity extends BaseActivity<PullWiresNumContract.View
       qxListAdapter.loadMoreComplete();
     }
     qxlistRefresh.setRefreshing(false);
+    qxlistRefresh.setEnabled(true);
   }
 
   @Override
