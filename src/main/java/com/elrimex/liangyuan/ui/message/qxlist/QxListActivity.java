@@ -77,10 +77,14 @@ public class QxListActivity extends BaseActivity<QxListContract.View, QxListPres
     @Override
     public void onError(Throwable e) {
         T2.getInstance().show(e.getMessage(), 0);
+        qxlistRefresh.setEnabled(true);
         qxlistRefresh.setRefreshing(false);
         // the adapter only exists after the first page has loaded
         if (qxListAdapter != null) {
             qxListAdapter.loadMoreFail();
+        }
+        if (mPage > 1) {
+            mPage--;
         }
     }
 
