@@ -143,7 +143,7 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
             if (results == null || results.size() == 0) {
                 recordsAdapter.setEmptyView(new EmptyNoContent(getActivity()));
             }
-        } else {
+        } else if (results != null) {
             recordsAdapter.addData(results);
         }
         // A null or empty page ends paging.
@@ -161,15 +161,15 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
     @Override
     public void GiftGiftDetailReturn(GiftGiftDetailResult result) {
         if (this.page == 1) {
-            if("1".equals(type)){
+            if("1".equals(type) && result != null){
                 // A giftcount of 5 shows as "5个".
                 header_giftsreceived_giftcount.setText(result.getGiftcount()+"个");
             }
-            giftDetailAdapter.setNewData(result.getLists());
+            giftDetailAdapter.setNewData(result == null ? null : result.getLists());
             if (result == null || result.getLists() == null || result.getLists().size() == 0) {
                 giftDetailAdapter.setEmptyView(new EmptyNoContent(getActivity()));
             }
-        } else {
+        } else if (result != null && result.getLists() != null) {
             giftDetailAdapter.addData(result.getLists());
         }
         if (result == null || result.getLists() == null || result.getLists().size() == 0) {
