@@ -66,10 +66,11 @@ public class C {
         // A locally cached profile lets the session open at once; otherwise the profile is fetched
         // first and the session opens in the callback.
         if (user != null) {
-            // If the kit has no context it is only initialised, and no session is opened on this
-            // call.
+            // If the kit has no context it is initialised first, and the session is then opened on
+            // this call.
             if (NimUIKit.getContext() == null) {
                 NimUIKit.init(activity);
+                NimUIKit.startP2PSession(activity, account);
             } else {
                 NimUIKit.startP2PSession(activity, account);
             }
@@ -84,6 +85,7 @@ public class C {
                     if (i == 200) {
                         if (NimUIKit.getContext() == null) {
                             NimUIKit.init(activity);
+                            NimUIKit.startP2PSession(activity, account);
                         } else {
                             NimUIKit.startP2PSession(activity, account);
                         }
