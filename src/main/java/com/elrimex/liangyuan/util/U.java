@@ -10,14 +10,14 @@ public class U extends Observable {
     private static U instance = new U();
 
     /**
-     * Read once, when the class loads. Later logins are not picked up, and it is null if no User
-     * was stored then.
+     * Read again from the store on each call to getLoginUser; null if no User is stored.
      */
     private static User LoginUser = App.realm.where(User.class).findFirst();
 
     private U() {}
 
     public static User getLoginUser() {
+        LoginUser = App.realm.where(User.class).findFirst();
         return LoginUser;
     }
 
