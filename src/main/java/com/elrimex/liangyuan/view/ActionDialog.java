@@ -61,22 +61,22 @@ public class ActionDialog extends NoTitleDialogFragment {
         // Handlers read mListener only at click time. It is assigned only by the three-argument
         // show, so any other show path leaves it null.
         view.findViewById(R.id.ll_defriend).setOnClickListener(v ->{
-            mListener.onDefriendClick();
+            if (mListener != null) mListener.onDefriendClick();
             dismiss();
         });
         view.findViewById(R.id.ll_report).setVisibility(actions[1] ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.ll_report).setOnClickListener(v ->{
-            mListener.onReportClick();
+            if (mListener != null) mListener.onReportClick();
             dismiss();
         });
         view.findViewById(R.id.ll_share).setVisibility(actions[2] ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.ll_share).setOnClickListener(v ->{
-            mListener.onShareClick();
+            if (mListener != null) mListener.onShareClick();
             dismiss();
         });
         view.findViewById(R.id.ll_delete).setVisibility(actions[3] ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.ll_delete).setOnClickListener(v ->{
-            mListener.onDeleteClick();
+            if (mListener != null) mListener.onDeleteClick();
             dismiss();
         });
         return view;
