@@ -30,6 +30,9 @@ public class AutoTextView extends AppCompatTextView {
         hintText = typedArray.getString(R.styleable.AutoTextView_hintText);
         activeColor = typedArray.getColor(R.styleable.AutoTextView_activeColor, ContextCompat.getColor(getContext(), R.color.primary_text));
         typedArray.recycle();
+        if (getCurrentTextColor() == 0) {
+            setTextColor(activeColor);
+        }
     }
 
     @Override
