@@ -33,8 +33,8 @@ import com.elrimex.liangyuan.util.T2;
 public class CouponDialog extends NoTitleDialogFragment {
 
     /**
-     * Static and shared by every instance, so the last getNewInstance call wins. The coupon is not
-     * stored in the fragment arguments, so a recreated dialog reads whatever was set last.
+     * Static and shared by every instance, so the last getNewInstance call wins. A copy is kept in
+     * the fragment arguments and is read back only when the static is null after a process restart.
      */
     public static CouponResult mCouponResult;
     @BindView(R.id.dialog_coupon_avatar)
@@ -59,6 +59,9 @@ public class CouponDialog extends NoTitleDialogFragment {
         // Must run before onCreateView, which reads mCouponResult.
         mCouponResult = couponResult;
         CouponDialog dialog = new CouponDialog();
+        Bundle args = new Bundle();
+        args.putString("coupon", JSON.toJSONString(couponResult));
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -87,6 +90,9 @@ public class CouponDialog extends NoTitleDialogFragment {
                 dismiss();
             }
         });
+        if (mCouponResult == null && getArguments() != null) {
+            mCouponResult = JSON.parseObject(getArguments().getString("coupon"), CouponResult.class);
+        }
         //内容
         dialogCouponContent.setText(mCouponResult.getTitle_two());
         //时间
