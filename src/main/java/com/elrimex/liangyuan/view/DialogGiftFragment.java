@@ -70,6 +70,16 @@ public class DialogGiftFragment extends BaseFragment {
         getActivity().registerReceiver(myBroadcastReceiver, intentFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销广播监听
+        if (myBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     //自定义广播：清除本页礼物的选中状态
     class MyBroadcastReceiver extends BroadcastReceiver {
         /**
