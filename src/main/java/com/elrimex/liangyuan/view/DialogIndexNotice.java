@@ -17,23 +17,27 @@ import com.elrimex.liangyuan.R;
 public class DialogIndexNotice extends NoTitleDialogFragment {
 
     private View mContentView;
-    private static String mTitle;
-    private static Spanned mContent;
-    private static boolean mCancelable;
+    private String mTitle;
+    private Spanned mContent;
+    private boolean mCancelable;
     private IDialogIndexNotice iDialogIndexNotice;
 
     public DialogIndexNotice() {
     }
 
     /**
-     * Title and content are stored in static fields, not on the instance. A later call overwrites
-     * the text shown by any dialog whose view is created afterwards.
+     * Title and content are stored on the instance and in its arguments, so each dialog keeps
+     * its own text.
      */
     public static DialogIndexNotice getNewInstance(String title, Spanned content) {
         DialogIndexNotice dialogTowChoose = new DialogIndexNotice();
-        mTitle = title;
-        mContent = content;
-        mCancelable = true;
+        dialogTowChoose.mTitle = title;
+        dialogTowChoose.mContent = content;
+        dialogTowChoose.mCancelable = true;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putCharSequence("content", content);
+        dialogTowChoose.setArguments(args);
         return dialogTowChoose;
     }
 
@@ -41,8 +45,9 @@ public class DialogIndexNotice extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_indexnotice, container, false);
-        ((TextView) mContentView.findViewById(R.id.dialog_indexnotice_title)).setText(mTitle);
-        ((TextView) mContentView.findViewById(R.id.dialog_indexnotice_content)).setText(mContent);
+        Bundle args = getArguments();
+        ((TextView) mContentView.findViewById(R.id.dialog_indexnotice_title)).setText(args != null ? args.getString("title") : mTitle);
+        ((TextView) mContentView.findViewById(R.id.dialog_indexnotice_content)).setText(args != null ? args.getCharSequence("content") : mContent);
         mContentView.findViewById(R.id.dialog_indexnotice_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
