@@ -21,7 +21,7 @@ public class DialogIndexSignout extends NoTitleDialogFragment {
     private static String mContent;
     private static boolean mCancelable;
     private IDialogIndexSignout iDialogIndexSignout;
-    private static TextView dialog_indexnotice_right;
+    private TextView dialog_indexnotice_right;
 
     public DialogIndexSignout() {
     }
@@ -65,10 +65,16 @@ public class DialogIndexSignout extends NoTitleDialogFragment {
                 }
             }
         });
-        // The countdown restarts every time the view is created. Both buttons cancel it so no
-        // callback updates the view after dismissal.
+        // The countdown restarts every time the view is created. Both buttons and onDestroyView
+        // cancel it so no callback updates the view after dismissal.
         mTimer.start();
         return mContentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTimer.cancel();
+        super.onDestroyView();
     }
 
 
