@@ -125,12 +125,11 @@ public class DialogLookContactWay extends NoTitleDialogFragment {
     }
 
     /**
-     * Returns the static instance from the factory method, not necessarily this one, so call it on
-     * the object the factory just returned.
+     * Sets the listener on this instance and returns this instance.
      */
     public DialogLookContactWay setiDialogLookContactWay(IDialogLookContactWay iDialogLookContactWay) {
         this.iDialogLookContactWay = iDialogLookContactWay;
-        return dialogLookContactWay;
+        return this;
     }
 
     public interface IDialogLookContactWay {
