@@ -58,7 +58,8 @@ public class EmptyView extends FrameLayout {
     }
 
     public void setContentResource(@DrawableRes int imageRes, @StringRes int textRes) {
-        // No title and no buttons: title, btn and btn2 are all passed as 0.
+        // The one string is shown in the title slot, as the same strings are titles in the
+        // three-id calls; text, btn and btn2 are all passed as 0.
         setContentResource(imageRes, 0, textRes, 0, 0, null);
     }
 
@@ -80,7 +81,9 @@ public class EmptyView extends FrameLayout {
             mImageView.setImageResource(imageRes);
         }
 
+        mTitle.setVisibility(VISIBLE);
         mTitle.setText(textTitle);
+        mTextView.setVisibility(VISIBLE);
         mTextView.setText(textResContent);
 
         mButton.setVisibility(GONE);
