@@ -93,7 +93,7 @@ public class GreetSbDialog extends NoTitleDialogFragment implements View.OnClick
                 // Selected ids are joined with a trailing comma, for example "3,7,". The result is
                 // empty when nothing is selected.
                 uidarr = "";
-                for (int i = 0; i < msguserList.size(); i++) {
+                for (int i = 0; msguserList != null && i < msguserList.size(); i++) {
                     if (msguserList.get(i).isSeleted()) {
                         uidarr += msguserList.get(i).getU_id()+",";
                     }
