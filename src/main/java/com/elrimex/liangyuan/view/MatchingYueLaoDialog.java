@@ -25,8 +25,8 @@ import java.util.TimerTask;
  * seconds and tells the listener.
  */
 public class MatchingYueLaoDialog extends NoTitleDialogFragment {
-    private static Activity mActivity;
-    private static RelativeLayout mMatchingBtn;
+    private Activity mActivity;
+    private RelativeLayout mMatchingBtn;
     private Timer mTimer;
     private TimerTask mTimerTask = null;
     private AnimationDrawable animationDrawable;
@@ -35,13 +35,12 @@ public class MatchingYueLaoDialog extends NoTitleDialogFragment {
     private Handler mHandler = null;
 
     /**
-     * Activity and button live in static fields, so the most recent call applies to every
-     * instance.
+     * Activity and button are kept by the returned instance only.
      */
     public static MatchingYueLaoDialog getNewInstance(Activity activity, RelativeLayout matchingBtn) {
-        mActivity = activity;
-        mMatchingBtn = matchingBtn;
         MatchingYueLaoDialog dialog = new MatchingYueLaoDialog();
+        dialog.mActivity = activity;
+        dialog.mMatchingBtn = matchingBtn;
         return dialog;
     }
 
@@ -65,8 +64,20 @@ public class MatchingYueLaoDialog extends NoTitleDialogFragment {
             animationDrawable.stop();
             stopTimer();
             mpMediaPlayer.stop();
-            mMatchingBtn.setEnabled(true);
+            if (mMatchingBtn != null)
+                mMatchingBtn.setEnabled(true);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer();
+        mHandler.removeMessages(1);
+        if (mpMediaPlayer != null) {
+            mpMediaPlayer.release();
+            mpMediaPlayer = null;
+        }
+        super.onDestroyView();
     }
 
     @Nullable
@@ -152,7 +163,7 @@ public class MatchingYueLaoDialog extends NoTitleDialogFragment {
     }
 
     protected void play() {
-        mpMediaPlayer = MediaPlayer.create(mActivity, R.raw.load);
+        mpMediaPlayer = MediaPlayer.create(mActivity != null ? mActivity : getActivity(), R.raw.load);
         mpMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer arg0) {
