@@ -31,6 +31,7 @@ import com.elrimex.liangyuan.bean.QuickPay;
 import com.elrimex.liangyuan.bean.User;
 import com.elrimex.liangyuan.event.RefreshEvent;
 import com.elrimex.liangyuan.http.API;
+import com.elrimex.liangyuan.util.T2;
 import com.umeng.analytics.MobclickAgent;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
@@ -159,8 +160,8 @@ public class PayDialog2 extends NoTitleDialogFragment implements PayManager.PayL
     }
 
     /**
-     * Only success does anything. It posts RefreshEvent and, for cate "3", hands iPayResult the
-     * last tapped QuickPay, which is null if the recommended default was paid for without a tap.
+     * Failure shows the message. Success posts RefreshEvent and, for cate "3", hands iPayResult the
+     * last tapped QuickPay, or the recommended default if no row was tapped.
      */
     private void showPayResultDialog(boolean success, String message) {
         if (success) {
@@ -171,6 +172,7 @@ public class PayDialog2 extends NoTitleDialogFragment implements PayManager.PayL
             }
             return;
         }
+        if (!TextUtils.isEmpty(message)) T2.getInstance().show(message, T2.ERR);
     }
 
     private class ItemAdapter extends BaseQuickAdapter<Market.MarketItem, BaseViewHolder> {
@@ -187,9 +189,7 @@ public class PayDialog2 extends NoTitleDialogFragment implements PayManager.PayL
             helper.setText(R.id.desc0, item.isLimit() ? "限时优惠" : null);
             // With no desc1 the original price is shown after "原价" and struck through.
             helper.setText(R.id.desc1, TextUtils.isEmpty(item.getDesc1()) ? "原价" + getString(R.string.money, item.getOriginalPrice().intValue()) : item.getDesc1());
-            if (TextUtils.isEmpty(item.getDesc1())) {
-                ((TextView) helper.getView(R.id.desc1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            }
+            ((TextView) helper.getView(R.id.desc1)).getPaint().setStrikeThruText(TextUtils.isEmpty(item.getDesc1()));
             helper.setVisible(R.id.recommend, item.isSelected());
             helper.getView(R.id.root).setSelected(item.isSelected());
             helper.setOnClickListener(R.id.root, v -> setSelected(item));
@@ -217,9 +217,7 @@ public class PayDialog2 extends NoTitleDialogFragment implements PayManager.PayL
             helper.setText(R.id.price, getString(R.string.money, item.j_price.intValue()));
             helper.setText(R.id.desc0, item.j_istime ? "限时优惠" : null);
             helper.setText(R.id.desc1, TextUtils.isEmpty(item.j_desc) ? "原价" + getString(R.string.money, item.j_oprice.intValue()) : item.j_desc);
-            if (TextUtils.isEmpty(item.j_desc)) {
-                ((TextView) helper.getView(R.id.desc1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            }
+            ((TextView) helper.getView(R.id.desc1)).getPaint().setStrikeThruText(TextUtils.isEmpty(item.j_desc));
             helper.setVisible(R.id.recommend, item.isSelected());
             helper.getView(R.id.root).setSelected(item.isSelected());
             helper.setOnClickListener(R.id.root, v -> setSelected(item));
@@ -228,6 +226,7 @@ public class PayDialog2 extends NoTitleDialogFragment implements PayManager.PayL
                 helper.getView(R.id.root).setSelected(true);
                 helper.setVisible(R.id.recommend, true);
                 mCvid = String.valueOf(item.j_id);
+                mQuickPay = item;
             }
 
         }
