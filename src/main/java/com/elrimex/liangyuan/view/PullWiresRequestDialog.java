@@ -36,8 +36,8 @@ public class PullWiresRequestDialog extends NoTitleDialogFragment {
     TextView wcFqxContent;
     Unbinder unbinder;
     /**
-     * These are static, so every instance shares them. The most recent getNewInstance call decides
-     * what any showing dialog displays.
+     * These are static, so every instance shares them. The most recent getNewInstance call sets
+     * them; a dialog displays the values from its own arguments when it has them.
      */
     private static String mTitle, mContent, myAvatar, otherAvatar;
 
@@ -45,13 +45,20 @@ public class PullWiresRequestDialog extends NoTitleDialogFragment {
      * 获取本弹窗的实例
      */
     public static PullWiresRequestDialog getNewInstance(String myavatar, String otheravatar, String title, String content) {
-        // The values go into the static fields, not into arguments. They are read later in
-        // onViewCreated.
+        // The values go into the static fields and into the arguments. The arguments are read later
+        // in onViewCreated.
         myAvatar = myavatar;
         otherAvatar = otheravatar;
         mTitle = title;
         mContent = content;
-        return new PullWiresRequestDialog();
+        PullWiresRequestDialog dialog = new PullWiresRequestDialog();
+        Bundle args = new Bundle();
+        args.putString("myAvatar", myavatar);
+        args.putString("otherAvatar", otheravatar);
+        args.putString("title", title);
+        args.putString("content", content);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Nullable
@@ -67,11 +74,16 @@ public class PullWiresRequestDialog extends NoTitleDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        String my = args != null ? args.getString("myAvatar") : myAvatar;
+        String other = args != null ? args.getString("otherAvatar") : otherAvatar;
+        String title = args != null ? args.getString("title") : mTitle;
+        String content = args != null ? args.getString("content") : mContent;
         // Both avatars use the same square placeholder resource.
-        L.getInstance().load(myAvatar, dialogPullWiresRequestMyavatar, R.drawable.holder_avatar_square);
-        L.getInstance().load(otherAvatar, dialogPullWiresRequestOthreavatar, R.drawable.holder_avatar_square);
-        wcFqxTitle.setText(mTitle);
-        wcFqxContent.setText(mContent);
+        L.getInstance().load(my, dialogPullWiresRequestMyavatar, R.drawable.holder_avatar_square);
+        L.getInstance().load(other, dialogPullWiresRequestOthreavatar, R.drawable.holder_avatar_square);
+        wcFqxTitle.setText(title);
+        wcFqxContent.setText(content);
     }
 
     @Override
