@@ -27,6 +27,9 @@ public class ShareDialog extends NoTitleDialogFragment {
     public static ShareDialog getNewInstance(ShareParamWebPage param) {
         ShareDialog dialog = new ShareDialog();
         dialog.mParam = param;
+        Bundle args = new Bundle();
+        args.putSerializable("param", param);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -42,6 +45,9 @@ public class ShareDialog extends NoTitleDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mParam == null && getArguments() != null) {
+            mParam = (ShareParamWebPage) getArguments().getSerializable("param");
+        }
         View view = inflater.inflate(R.layout.dialog_share, container, false);
         view.findViewById(R.id.share_weixin).setOnClickListener(v -> share(SocializeMedia.WEIXIN));
         view.findViewById(R.id.share_moment).setOnClickListener(v -> share(SocializeMedia.WEIXIN_MONMENT));

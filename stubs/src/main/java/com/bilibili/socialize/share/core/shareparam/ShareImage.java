@@ -4,7 +4,9 @@
  */
 package com.bilibili.socialize.share.core.shareparam;
 
-public class ShareImage {
+import java.io.Serializable;
+
+public class ShareImage implements Serializable {
     private final String url;
 
     public ShareImage(String url) {

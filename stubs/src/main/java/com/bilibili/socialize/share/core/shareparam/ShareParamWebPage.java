@@ -3,7 +3,9 @@
  */
 package com.bilibili.socialize.share.core.shareparam;
 
-public class ShareParamWebPage {
+import java.io.Serializable;
+
+public class ShareParamWebPage implements Serializable {
     private String title;
     private String content;
     private String targetUrl;
