@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.convert.StringConvert;
 import com.trello.rxlifecycle.LifecycleProvider;
@@ -14,6 +16,8 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 import com.valnorix.myapplibrary.broadcast.BroadcastReceiverConfig;
 import com.valnorix.myapplibrary.impl.MyAppLibraryImpl;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,6 +72,14 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
 
     public void onSuccess(T data){}
 
+    private Type dataType() {
+        Type superType = getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType && ((ParameterizedType) superType).getRawType() == HTTPCallback.class) {
+            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+        }
+        return Object.class;
+    }
+
     public abstract void onFailure(Throwable throwable);
 
     @Override
@@ -83,13 +95,19 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
     @Override
     public HTTPResponse<T> convertSuccess(Response response) throws Exception {
         try {
-            // Escapes are expanded in the raw text before JSON parsing.
-            String s = unicodeToString(StringConvert.create().convertSuccess(response));
+            // The raw text is parsed as is; the JSON parser expands escapes.
+            String s = StringConvert.create().convertSuccess(response);
             httpResponse = (HTTPResponse<T>) JSON.parseObject(s,new TypeReference<HTTPResponse<T>>(){});
         }catch (Exception e){
-            // A body that cannot be read or parsed is reported here and skips the dispatch below,
-            // so no dismiss broadcast is sent on this path.
-            onFailure((Throwable) new Throwable("数据获取失败，请重试"));
+            // A body that cannot be read or parsed is reported here on the main thread and skips
+            // the dispatch below, so the dismiss broadcast is sent here as well.
+            Observable.just(e)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ex -> {
+                        onFailure((Throwable) new Throwable("数据获取失败，请重试"));
+                        //取消掉请求数据的对话框
+                        MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
+                    });
             return httpResponse;
         }
         // 依次尝试不同的生命周期提供者类型，把结果绑定到其生命周期
@@ -107,7 +125,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                         // The -1 handler is called only if one is registered; other non-1 codes
                         // pass the server message to onFailure.
                         if (r.getCode() == 1) {
-                            onSuccess((T) r.getData());
+                            onSuccess((T) TypeUtils.cast(r.getData(), dataType(), ParserConfig.getGlobalInstance()));
                         } else if (r.getCode() == -1) {
                             if (MyAppLibraryImpl.getIhttpCallback() != null) {
                                 MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
@@ -127,7 +145,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                         .subscribe(r -> {
                             // Same dispatch as the activity branch.
                             if (r.getCode() == 1) {
-                                onSuccess((T) r.getData());
+                                onSuccess((T) TypeUtils.cast(r.getData(), dataType(), ParserConfig.getGlobalInstance()));
                             } else if (r.getCode() == -1) {
                                 if (MyAppLibraryImpl.getIhttpCallback() != null) {
                                     MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
@@ -147,7 +165,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                             .subscribe(r -> {
                                 // Same dispatch as the activity branch.
                                 if (r.getCode() == 1) {
-                                    onSuccess((T) r.getData());
+                                    onSuccess((T) TypeUtils.cast(r.getData(), dataType(), ParserConfig.getGlobalInstance()));
                                 } else if (r.getCode() == -1) {
                                     if (MyAppLibraryImpl.getIhttpCallback() != null) {
                                         MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
@@ -166,7 +184,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                             .subscribe(r -> {
                                 // Same dispatch as the activity branch.
                                 if (r.getCode() == 1) {
-                                    onSuccess((T) r.getData());
+                                    onSuccess((T) TypeUtils.cast(r.getData(), dataType(), ParserConfig.getGlobalInstance()));
                                 } else if (r.getCode() == -1) {
                                     if (MyAppLibraryImpl.getIhttpCallback() != null) {
                                         MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
