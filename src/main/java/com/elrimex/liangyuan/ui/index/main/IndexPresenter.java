@@ -119,6 +119,7 @@ class IndexPresenter extends BasePresenter<IndexContract.View> implements IndexC
             //用户存在展示用户
             if (NimUIKit.getContext() == null) {
                 NimUIKit.init(context.getApplicationContext());
+                NimUIKit.startP2PSession(context, account);
             } else {
                 NimUIKit.startP2PSession(context, account);
             }
@@ -133,6 +134,7 @@ class IndexPresenter extends BasePresenter<IndexContract.View> implements IndexC
                     if (code == 200) {
                         if (NimUIKit.getContext() == null) {
                             NimUIKit.init(context.getApplicationContext());
+                            NimUIKit.startP2PSession(context, account);
                         } else {
                             NimUIKit.startP2PSession(context, account);
                         }
