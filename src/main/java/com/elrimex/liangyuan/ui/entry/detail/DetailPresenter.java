@@ -146,10 +146,11 @@ class DetailPresenter extends BasePresenter<DetailContract.View> implements Deta
         User userLogin = App.realm.where(User.class).findFirst();
         NimUIKit.setAccount(userLogin.getNimAccount());
         if (user != null) {
-            // When the kit has no context yet, this call only initializes it and opens no chat
-            // session.
+            // When the kit has no context yet, it is initialized first, and the chat session is
+            // then opened on this call.
             if (NimUIKit.getContext() == null) {
                 NimUIKit.init(context.getApplicationContext());
+                NimUIKit.startP2PSession(context, account);
             } else {
                 NimUIKit.startP2PSession(context, account);
             }
@@ -164,6 +165,7 @@ class DetailPresenter extends BasePresenter<DetailContract.View> implements Deta
                     if (i == 200) {
                         if (NimUIKit.getContext() == null) {
                             NimUIKit.init(context.getApplicationContext());
+                            NimUIKit.startP2PSession(context, account);
                         } else {
                             NimUIKit.startP2PSession(context, account);
                         }
