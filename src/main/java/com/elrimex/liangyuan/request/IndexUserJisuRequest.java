@@ -28,8 +28,17 @@ public abstract class IndexUserJisuRequest implements IErrrorResult, ISuccessRes
             public void onSuccess(String s, Call call, Response response) {
                 // Logs under the same "userJisu" tag as IndexSendJisuRequest.
                 Log.i("userJisu",s);
-                // An unparseable body throws here, and no callback is called.
-                UserJisuResult userJisuResult = JSON.parseObject(s,UserJisuResult.class);
+                // A body that is not valid JSON, or is empty, goes to onErrorResult.
+                UserJisuResult userJisuResult;
+                try {
+                    userJisuResult = JSON.parseObject(s,UserJisuResult.class);
+                } catch (RuntimeException e) {
+                    userJisuResult = null;
+                }
+                if (userJisuResult == null) {
+                    onErrorResult(null, null);
+                    return;
+                }
                 if ("1".equals(userJisuResult.getCode())){
                     onSuccessResult(userJisuResult.getInfo());
                 }else {
