@@ -79,8 +79,7 @@ public class APITest {
         App.realm.executeTransaction(realm -> realm.delete(User.class));
     }
 
-    @Test
-    public void buildRequestSignsTheParamsAndRoutesTheAnswerByCode() {
+    private Screen screen() {
         Screen screen = Robolectric.setupActivity(Screen.class);
         MyAppLibraryImpl.setIhttpCallback(new IMyAppLibrary() {
             @Override
@@ -98,7 +97,12 @@ public class APITest {
                 return screen;
             }
         });
+        return screen;
+    }
 
+    @Test
+    public void buildRequestSignsTheParamsAndRoutesTheAnswerByCode() {
+        Screen screen = screen();
         send(screen, 200, "{\"code\":1,\"message\":\"好\",\"data\":\"hi\"}");
         Map<String, String> form = requests.get(0);
         assertEquals("/two/index/x", form.get("path"));
@@ -110,6 +114,14 @@ public class APITest {
         send(screen, 500, "oops");
         assertEquals(Arrays.asList("success hi", "logout 请重新登录", "failure 余额不足",
                 "failure 网络连接断开，请检查网络连接"), events);
+    }
+
+    @Test
+    public void dataReachesOnSuccessAsTheCallbacksTypeWithItsEscapesIntact() {
+        Screen screen = screen();
+        send(screen, 200, "{\"code\":1,\"data\":{\"n\":5}}");
+        send(screen, 200, "{\"code\":1,\"data\":\"say \\u0022hi\\u0022\"}");
+        assertEquals(Arrays.asList("success {\"n\":5}", "success say \"hi\""), events);
     }
 
     @Test
