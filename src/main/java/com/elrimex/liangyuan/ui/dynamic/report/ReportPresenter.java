@@ -81,7 +81,7 @@ class ReportPresenter extends BasePresenter<ReportContract.View> implements Repo
                         try {
                             response = request.execute();
                         } catch (IOException e) {
-                            getView().onError(e);
+                            throw rx.exceptions.Exceptions.propagate(e);
                         }
                         return response;
                     })
@@ -151,6 +151,9 @@ class ReportPresenter extends BasePresenter<ReportContract.View> implements Repo
                 String url = JSON.parseObject(json).getString("info");
                 urls.add(url);
             } catch (IOException e) {
+                for (Response rest : responses) {
+                    rest.body().close();
+                }
                 if (getBaseView() != null && getBaseView().get() != null) {
                     getView().onError(e);
                 }
