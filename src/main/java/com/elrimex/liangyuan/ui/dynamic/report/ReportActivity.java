@@ -151,7 +151,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
         mContent.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(1000),
                 (source, start, end, dest, dstart, dend) -> {
-                    if (source.equals(" ") || source.equals("\n"))
+                    if (" ".contentEquals(source) || "\n".contentEquals(source))
                         return "";
                     return source;
                 }});
@@ -277,6 +277,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
 
         mAdapter.remove(position);
         pretreatment(mAdapter.getData());
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
