@@ -201,7 +201,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         et_comment.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(300),
                 (source, start, end, dest, dstart, dend) -> {
-                    if (source.equals("\n")) {
+                    if ("\n".contentEquals(source)) {
                         return "";
                     }
                     return source;
