@@ -125,7 +125,7 @@ public class FeedActivity extends BaseActivity<FeedContract.View, FeedPresenter>
         mContent.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(1000),
                 (source, start, end, dest, dstart, dend) -> {
-                    if (source.equals(" ") || source.equals("\n")) {
+                    if (" ".contentEquals(source) || "\n".contentEquals(source)) {
                         return "";
                     }
                     return source;
