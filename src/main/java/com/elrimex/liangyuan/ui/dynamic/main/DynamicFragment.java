@@ -493,7 +493,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
             helper.setText(R.id.tv_title, item.getT_title());
             //先全部设置GONE, 根据数据源决定显示什么动态
             Observable.from(photos).subscribe(photo -> photo.setVisibility(View.GONE));
-            for (int i = 0; i < item.getT_photo().size(); i++) {
+            for (int i = 0; i < item.getT_photo().size() && i < photos.length; i++) {
                 photos[i].setVisibility(View.VISIBLE);
                 L.getInstance().load(item.getT_photo().get(i), photos[i]);
             }
