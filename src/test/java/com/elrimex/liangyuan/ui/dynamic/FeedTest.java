@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.SimpleDynamic;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,5 +57,30 @@ public class FeedTest extends DynamicTests {
         assertToast(R.string.toast_delete_success);
         assertEquals("the feed reloads from page 1", 10, feed.getData().size());
         for (SimpleDynamic d : feed.getData()) assertNotEquals(me.id, d.getU_id());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+        for (int i = 0; i < 12; i++) backend.server.dynamic.publish(her, "她的第" + i + "条", null, 0);
+        JSONObject first = backend.call(me, "two/dynamic/dynamiclist", "page", "1");
+        JSONObject second = backend.call(me, "two/dynamic/dynamiclist", "page", "2");
+        boolean[] down = {true};
+        backend.server.route("two/dynamic/dynamiclist", r -> {
+            if (down[0] && r.num("page", 1) > 1) throw Server.fail("网络不给力");
+            return r.num("page", 1) > 1 ? second : first;
+        });
+        View tab = openTab().getView();
+        RecyclerView list = tab.findViewById(R.id.rv_dynamic);
+        BaseQuickAdapter<SimpleDynamic, ?> feed = adapter(list);
+        row(list, feed.getItemCount() - 1, View.NO_ID); // shows the load-more row, whose page fails
+        backend.settle();
+        assertEquals(10, feed.getData().size());
+
+        down[0] = false;
+        row(list, feed.getItemCount() - 1, View.NO_ID);
+        list.findViewHolderForAdapterPosition(feed.getItemCount() - 1).itemView.performClick(); // retry
+        row(list, feed.getItemCount() - 1, View.NO_ID);
+        backend.settle();
+        assertEquals("the second page comes after all", 12, feed.getData().size());
     }
 }

@@ -12,9 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Server;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.confirmButton;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +59,26 @@ public class ReportTest extends DynamicTests {
         assertEquals(1, sent.getIntValue("type"));
         assertEquals("广告骚扰", sent.getString("content"));
         assertEquals(1, sent.getJSONArray("imgs").size());
+    }
+
+    @Test
+    public void aReportTheServerRefusesLeavesTheScreenUsable() throws Exception {
+        backend.server.dynamic.publish(her, "她的动态", null, 0);
+        backend.server.route("two/dynamic/against", r -> {
+            throw Server.fail("举报失败");
+        });
+        RecyclerView feed = openTab().getView().findViewById(R.id.rv_dynamic);
+        click(row(feed, 1, R.id.fl_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_report));
+        ReportActivity report = next(main, ReportActivity.class);
+        ((EditText) report.findViewById(R.id.content)).setText("广告骚扰");
+        click(report.findViewById(R.id.type));
+        click(confirmButton());
+        click(row(report.findViewById(R.id.list), 0, R.id.iv_image));
+        pick(report, picture());
+        click(report.findViewById(R.id.text_1));
+        assertEquals("举报失败", ShadowToast.getTextOfLatestToast());
+        assertFalse("the upload dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(report.isFinishing());
     }
 }
