@@ -391,10 +391,9 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         L.getInstance().load(topic.getT_img(), iv_back);
         tv_title.setText(topic.getT_title());
         // Hide all three avatar slots first, so a topic with fewer photos leaves no stale ones.
-        // More than three photos would overrun rvs.
         Observable.from(rvs).subscribe(rv -> rv.setVisibility(View.GONE));
         //填充图片
-        for (int i = 0; i < topic.getT_photo().size(); i++) {
+        for (int i = 0; i < topic.getT_photo().size() && i < rvs.length; i++) {
             rvs[i].setVisibility(View.VISIBLE);
             L.getInstance().load(topic.getT_photo().get(i), rvs[i]);
         }
