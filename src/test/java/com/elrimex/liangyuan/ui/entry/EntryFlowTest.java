@@ -2,9 +2,11 @@ package com.elrimex.liangyuan.ui.entry;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.bean.Settings;
@@ -99,6 +102,27 @@ public class EntryFlowTest {
         Dialog kicked = ShadowDialog.getLatestDialog();
         assertTrue(kicked.isShowing());
         assertFalse(shadowOf(kicked).isCancelable());
+    }
+
+    @Test
+    public void aFailedSettingsRequestOffersARetryThenLeadsInOnTheStoredSettings() throws Exception {
+        JSONObject info = backend.call(backend.server.newUser("13900000031", "abc123"), "two/index/publicinfo");
+        info.getJSONObject("data").remove("wc_kefus"); // a server that lists no service accounts
+        boolean[] down = {true};
+        backend.server.route("two/index/publicinfo", r -> {
+            if (down[0]) throw Server.fail("服务器维护中");
+            return info;
+        });
+        SplashActivity first = Robolectric.setupActivity(SplashActivity.class);
+        backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        down[0] = false;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> first.findViewById(R.id.splash_layout).getVisibility() == View.VISIBLE);
+        assertEquals("400-000-0000", App.realm.where(Settings.class).findFirst().getServiceTel());
+
+        down[0] = true;
+        SplashActivity next = Robolectric.setupActivity(SplashActivity.class);
+        backend.await(() -> next.findViewById(R.id.splash_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
