@@ -99,6 +99,10 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
         T2.getInstance().show(e.getMessage(), Toast.LENGTH_SHORT);
         mRefresh.setRefreshing(false);
         mAdapter.loadMoreFail();
+        if (!mRefresh.isEnabled()) {
+            mPage--;
+            mRefresh.setEnabled(true);
+        }
     }
 
     @Override
