@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrimex.liangyuan.App;
 import com.elrimex.liangyuan.R;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendRule;
+import backend.Server;
 import backend.Server.Account;
 
 import static org.junit.Assert.assertEquals;
@@ -197,6 +200,27 @@ public class HomeTest {
         int asked = backend.server.requests();
         scrollToEnd(list);
         assertEquals("an empty page ends paging", asked, backend.server.requests());
+        assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainWhenTheUserRetries() throws Exception {
+        for (int i = 0; i < 12; i++) user(backend, "她" + i, "2");
+        JSONObject second = backend.call(me, "two/index/homeindex", "page", "2", "showtype", "1");
+        RecyclerView list = tab(home(backend)).findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        boolean[] failed = {false};
+        backend.server.route("two/index/homeindex", r -> {
+            if (r.num("page", 1) == 2 && !failed[0]) {
+                failed[0] = true;
+                throw Server.fail("网络不给力");
+            }
+            return r.num("page", 1) == 2 ? second : Server.ok(new JSONArray());
+        });
+        scrollToEnd(list); // page 2 fails
+        assertEquals(10, adapter.getData().size());
+        row(list, adapter.getItemCount() - 1).performClick(); // the failed load-more row retries
+        scrollToEnd(list);
         assertEquals(12, adapter.getData().size());
     }
 
