@@ -105,6 +105,22 @@ public class MatchingFragmentTest {
     }
 
     @Test
+    public void noLimitOnAgeLeavesTheFilterOff() {
+        openTab();
+        click(main, R.id.matching_shaixuan);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        click(filter, R.id.matching_filter_age);
+        confirmButton().performClick(); // the first row, 不限
+        assertEquals("不限", ((TextView) filter.findViewById(R.id.matching_filter_age_value)).getText().toString());
+        click(filter, R.id.matching_filter_submit);
+
+        shadowOf(main).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        backend.settle();
+        assertEquals(R.mipmap.btn_shaixuan_white, shadowOf(((ImageView) main.findViewById(R.id.matching_shaixuan)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void aMemberStartsTheMatchmakerWhoPicksSomeoneToChatWith() {
         backend.setPaid(me.id, true);
         openTab();
