@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Server;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +106,28 @@ public class MeTest extends MeFlow {
         int[] shown = {R.id.tv_place, R.id.tv_constellation, R.id.tv_zodiac};
         String[] names = {"浙江省·杭州市·西湖区", "金牛座", "猴"};
         for (int i = 0; i < shown.length; i++) assertEquals(names[i], HomeTest.text(self, shown[i]));
+    }
+
+    @Test
+    public void theNativePlaceIsShownAndSavedApartFromTheOwnPlace() {
+        meTab().findViewById(R.id.rl_self_info).performClick();
+        View self = HomeTest.view(next(main, ProfileActivity.class), SelfFragment.class);
+        String place = HomeTest.text(self, R.id.tv_place), saved = me.p.getString("u_province");
+        self.findViewById(R.id.ll_native_place).performClick();
+        choose(2, 0, 1);
+        assertEquals("浙江省·杭州市·西湖区", HomeTest.text(self, R.id.tv_native_place));
+        assertEquals("330106", me.p.getString("u_household_quyu"));
+        assertEquals(place, HomeTest.text(self, R.id.tv_place));
+        assertEquals(saved, me.p.getString("u_province"));
+    }
+
+    @Test
+    public void theMatchingRowOpensFromTheStoredUserWhenTheUpdateFails() {
+        backend.server.route("two/user/userinfo", r -> {
+            throw Server.fail("网络错误");
+        });
+        meTab().findViewById(R.id.rl_map).performClick();
+        next(main, com.elrimex.liangyuan.ui.message.pullwires.PullWiresActivity.class);
     }
 
     @Test
