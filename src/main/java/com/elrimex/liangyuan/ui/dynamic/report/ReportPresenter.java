@@ -49,8 +49,15 @@ class ReportPresenter extends BasePresenter<ReportContract.View> implements Repo
                     .putGear(4)
                     .setMaxSize(500)
                     .asListObservable()
-                    .subscribe(files -> getView().onCompressSuccess(files),
-                            throwable -> getView().onError(throwable));
+                    .subscribe(files -> {
+                        if (getBaseView() != null && getBaseView().get() != null) {
+                            getView().onCompressSuccess(files);
+                        }
+                    }, throwable -> {
+                        if (getBaseView() != null && getBaseView().get() != null) {
+                            getView().onError(throwable);
+                        }
+                    });
         }
     }
 
@@ -87,7 +94,11 @@ class ReportPresenter extends BasePresenter<ReportContract.View> implements Repo
                     })
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::buildUrls, throwable -> getView().onError(throwable));
+                    .subscribe(this::buildUrls, throwable -> {
+                        if (getBaseView() != null && getBaseView().get() != null) {
+                            getView().onError(throwable);
+                        }
+                    });
         }
     }
 
