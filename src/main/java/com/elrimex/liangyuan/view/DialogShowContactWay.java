@@ -35,17 +35,16 @@ public class DialogShowContactWay extends NoTitleDialogFragment {
     @BindView(R.id.dialog_showcontactway_cencel)
     TextView dialogShowcontactwayCencel;
     private IDialogShowContactWay iDialogShowContactWay;
-    private static String mValue;
-    private static String mTitle;
+    private String mValue;
+    private String mTitle;
 
     /**
-     * Title and value are stored in static fields, so the most recent call decides what every
-     * instance shows.
+     * Title and value are stored on the new instance, so each dialog shows its own.
      */
     public static DialogShowContactWay showDialogLookContactWay(String title, String value) {
-        mTitle = title;
-        mValue = value;
         dialogLookContactWay = new DialogShowContactWay();
+        dialogLookContactWay.mTitle = title;
+        dialogLookContactWay.mValue = value;
         return dialogLookContactWay;
     }
 
@@ -110,12 +109,11 @@ public class DialogShowContactWay extends NoTitleDialogFragment {
     }
 
     /**
-     * Returns the static instance from the factory method, so use it on the object the factory
-     * returned.
+     * Sets the listener on this instance and returns this instance.
      */
     public DialogShowContactWay setiDialogShowContactWay(IDialogShowContactWay iDialogShowContactWay) {
         this.iDialogShowContactWay = iDialogShowContactWay;
-        return dialogLookContactWay;
+        return this;
     }
 
     public interface IDialogShowContactWay {
