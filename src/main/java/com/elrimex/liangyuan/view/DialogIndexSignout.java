@@ -17,9 +17,9 @@ import com.elrimex.liangyuan.R;
 public class DialogIndexSignout extends NoTitleDialogFragment {
 
     private View mContentView;
-    private static String mTitle;
-    private static String mContent;
-    private static boolean mCancelable;
+    private String mTitle;
+    private String mContent;
+    private boolean mCancelable;
     private IDialogIndexSignout iDialogIndexSignout;
     private TextView dialog_indexnotice_right;
 
@@ -27,14 +27,13 @@ public class DialogIndexSignout extends NoTitleDialogFragment {
     }
 
     /**
-     * Title and content are static, so the last call decides the text for the next view that is
-     * created.
+     * Title and content are stored on the instance, so each dialog keeps its own text.
      */
     public static DialogIndexSignout getNewInstance(String title, String content) {
         DialogIndexSignout dialogTowChoose = new DialogIndexSignout();
-        mTitle = title;
-        mContent = content;
-        mCancelable = true;
+        dialogTowChoose.mTitle = title;
+        dialogTowChoose.mContent = content;
+        dialogTowChoose.mCancelable = true;
         return dialogTowChoose;
     }
 
