@@ -43,18 +43,18 @@ public class PayDialog extends NoTitleDialogFragment {
      * Static, so it is shared by every PayDialog: each getNewInstance call replaces the activity
      * used by all instances.
      */
-    private static Activity mActivity;
+    private Activity mActivity;
 
     private CouponPayDialogResult couponPayDialogResult;
 
     /**
      * Values travel in the arguments Bundle under "data", "extra0", "extra1" and
-     * "couponPayDialogResult" for onCreateView to read back. The activity goes into the static
-     * field instead.
+     * "couponPayDialogResult" for onCreateView to read back. The activity is kept by the returned
+     * instance only.
      */
     public static PayDialog getNewInstance(Activity actvity, String price, String cvid, String cate, CouponPayDialogResult couponPayDialogResult) {
-        mActivity = actvity;
         PayDialog dialog = new PayDialog();
+        dialog.mActivity = actvity;
         Bundle bundle = new Bundle();
         bundle.putString("data", price);
         bundle.putString("extra0", cvid);
@@ -109,7 +109,7 @@ public class PayDialog extends NoTitleDialogFragment {
             public void onClick(View v) {
                 // An unchosen coupon ("未选择") is sent as an empty id. This dialog closes, so paying
                 // continues in a new instance.
-                StartIntentActivity.StartCouponListActivity(mActivity, price, "1", cate, true, "未选择".equals(couponPayDialogResult.getTitle()) ? "" : couponPayDialogResult.getMy_coupon_id());
+                StartIntentActivity.StartCouponListActivity(mActivity != null ? mActivity : getActivity(), price, "1", cate, true, "未选择".equals(couponPayDialogResult.getTitle()) ? "" : couponPayDialogResult.getMy_coupon_id());
                 dismiss();
             }
         });
