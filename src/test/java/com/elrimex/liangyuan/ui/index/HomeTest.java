@@ -316,6 +316,22 @@ public class HomeTest {
     }
 
     @Test
+    public void greetingSeveralBeforeTheirListCameSendsNobody() {
+        backend.server.route("two/User/msguser", r -> { throw new IllegalStateException("list down"); });
+        App.realm.executeTransaction(r -> {
+            UserLoginDate today = new UserLoginDate();
+            today.setU_id(me.id);
+            today.setLogindate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            today.setNum(2);
+            r.insertOrUpdate(today);
+        });
+        MainActivity main = home(backend);
+        fragment(main, GreetSbDialog.class).getView().findViewById(R.id.greetsb_commint).performClick();
+        backend.settle();
+        assertTrue(backend.server.home.greets.isEmpty());
+    }
+
+    @Test
     public void adsShowOnceAndInTheirList() {
         backend.server.home.addAd(1, 0, backend.server.url("two/web/help"));
         MainActivity main = home(backend);

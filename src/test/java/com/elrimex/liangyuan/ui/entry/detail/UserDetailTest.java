@@ -30,8 +30,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
@@ -134,6 +136,19 @@ public class UserDetailTest {
         share.getView().findViewById(R.id.share_copy).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("user" + her.id));
+    }
+
+    @Test
+    public void sharesTheUserPageAfterTheScreenIsRecreated() {
+        ActivityController<DetailActivity> c = Robolectric.buildActivity(DetailActivity.class, open().getIntent()).setup();
+        backend.settle();
+        c.get().findViewById(R.id.ll_share).performClick();
+        backend.settle();
+        c.recreate();
+        backend.settle();
+        fragment(c.get(), ShareDialog.class).getView().findViewById(R.id.share_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.hasPrimaryClip() && clip.getPrimaryClip().getItemAt(0).getText().toString().contains("user" + her.id));
     }
 
     @Test
