@@ -89,7 +89,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
         MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
         // The exception itself is dropped; callers always get the same network-disconnected
         // message.
-        onFailure((Throwable) new Throwable("网络连接断开，请检查网络连接"));
+        onFailure(new Throwable("网络连接断开，请检查网络连接"));
     }
 
     @Override
@@ -97,14 +97,14 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
         try {
             // The raw text is parsed as is; the JSON parser expands escapes.
             String s = StringConvert.create().convertSuccess(response);
-            httpResponse = (HTTPResponse<T>) JSON.parseObject(s,new TypeReference<HTTPResponse<T>>(){});
+            httpResponse = JSON.parseObject(s,new TypeReference<HTTPResponse<T>>(){});
         }catch (Exception e){
             // A body that cannot be read or parsed is reported here on the main thread and skips
             // the dispatch below, so the dismiss broadcast is sent here as well.
             Observable.just(e)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ex -> {
-                        onFailure((Throwable) new Throwable("数据获取失败，请重试"));
+                        onFailure(new Throwable("数据获取失败，请重试"));
                         //取消掉请求数据的对话框
                         MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
                     });
@@ -131,7 +131,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                                 MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
                             }
                         } else {
-                            onFailure((Throwable) new Throwable(r.getMessage()));
+                            onFailure(new Throwable(r.getMessage()));
                         }
                         //取消掉请求数据的对话框
                         MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
@@ -151,7 +151,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                                     MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
                                 }
                             } else {
-                                onFailure((Throwable) new Throwable(r.getMessage()));
+                                onFailure(new Throwable(r.getMessage()));
                             }
                             //取消掉请求数据的对话框
                             MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
@@ -171,7 +171,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                                         MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
                                     }
                                 } else {
-                                    onFailure((Throwable) new Throwable(r.getMessage()));
+                                    onFailure(new Throwable(r.getMessage()));
                                 }
                                 //取消掉请求数据的对话框
                                 MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
@@ -190,7 +190,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>>{
                                         MyAppLibraryImpl.getIhttpCallback().onError(r.getMessage());
                                     }
                                 } else {
-                                    onFailure((Throwable) new Throwable(r.getMessage()));
+                                    onFailure(new Throwable(r.getMessage()));
                                 }
                                 //取消掉请求数据的对话框
                                 MyAppLibraryImpl.getIhttpCallback().mActivity().sendBroadcast(new Intent(BroadcastReceiverConfig.BROADCASTRECEIVE_DIALOGLOADING_DISMISS));
