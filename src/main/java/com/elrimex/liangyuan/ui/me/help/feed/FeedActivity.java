@@ -159,12 +159,12 @@ public class FeedActivity extends BaseActivity<FeedContract.View, FeedPresenter>
 
     @Override
     public void onCompressSuccess(List<File> files) {
-        ((FeedPresenter) getPresenter()).doUpload(files);
+        getPresenter().doUpload(files);
     }
 
     @Override
     public void onUploadSuccess(List<String> urls) {
-        ((FeedPresenter) getPresenter()).doCommit(this, urls, mContent.getText().toString());
+        getPresenter().doCommit(this, urls, mContent.getText().toString());
     }
 
     @Override
@@ -223,7 +223,7 @@ public class FeedActivity extends BaseActivity<FeedContract.View, FeedPresenter>
             // images, an empty list goes on and the presenter skips straight through.
             Observable.from(mAdapter.getData()).subscribe(s -> paths.add(s));
             paths.remove("{IMAGE_ITEM_ADD}");
-            ((FeedPresenter) getPresenter()).doCompress(this, paths);
+            getPresenter().doCompress(this, paths);
         }
     }
 
