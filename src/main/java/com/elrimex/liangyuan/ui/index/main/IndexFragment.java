@@ -115,7 +115,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
                         // header views. Subtracting the header count gives the data index, while
                         // notifyItemChanged takes the adapter position unchanged. A position that
                         // no longer maps to an item is skipped silently.
-                        SimpleUser user = (SimpleUser) mAdapter.getData().get(position - mAdapter.getHeaderLayoutCount());
+                        SimpleUser user = mAdapter.getData().get(position - mAdapter.getHeaderLayoutCount());
                         user.setLikeStatus(data.getIntExtra("extra0", 0));
                         mAdapter.notifyItemChanged(position);
                     } catch (Exception ignored) {
@@ -256,7 +256,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         // instead of replacing.
         mAdapter.setOnLoadMoreListener(() -> {
             mPage++;
-            ((IndexPresenter) getPresenter()).doFetch(mPage, showtype, mFilter);
+            getPresenter().doFetch(mPage, showtype, mFilter);
             sl_refresh.setRefreshing(true);
         }, rv_list);
         empty = new EmptyView(getContext());
@@ -269,7 +269,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
                 if (mFilter == null || !TextUtils.equals("", mFilter.toString())) {
                     mFilter = new FilterEvent(1);
                 }
-                ((IndexPresenter) getPresenter()).doFetch(mPage, showtype, null);
+                getPresenter().doFetch(mPage, showtype, null);
                 sl_refresh.setRefreshing(true);
                 fl_top_container.setVisibility(View.GONE);
             }
@@ -287,7 +287,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         sl_refresh.setOnRefreshListener(() -> {
             // Resetting to page 1 makes onFetchSuccess replace the list instead of appending.
             mPage = 1;
-            ((IndexPresenter) getPresenter()).doFetch(mPage, showtype, mFilter);
+            getPresenter().doFetch(mPage, showtype, mFilter);
         });
         // mReset is looked up in initHeader, so the header must be inflated before its listener is
         // set.
@@ -296,7 +296,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
             mFilter = new FilterEvent(1);
             mActionBar.setRightIcon(R.mipmap.filter);
             mPage = 1;
-            ((IndexPresenter) getPresenter()).doFetch(mPage, showtype, null);
+            getPresenter().doFetch(mPage, showtype, null);
             sl_refresh.setRefreshing(true);
             fl_top_container.setVisibility(View.GONE);
         });
@@ -463,7 +463,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
                     .getColor(item.getLikeStatus() == 1 ? android.R.color.holo_red_light : R.color.secondary_text));
             helper.setTextColor(R.id.tv_like, getResources().getColor(item
                     .getLikeStatus() != 1 ? R.color.secondary_text : android.R.color.holo_red_light));
-            helper.setOnClickListener(R.id.ll_like, v -> ((IndexPresenter) getPresenter()).doLike(item, ((LinearLayout)
+            helper.setOnClickListener(R.id.ll_like, v -> getPresenter().doLike(item, ((LinearLayout)
                     helper.getView(R.id.ll_like))));
             helper.setOnClickListener(R.id.ll_chat, new View.OnClickListener() {
                 @Override
