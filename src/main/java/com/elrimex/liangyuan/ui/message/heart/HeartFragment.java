@@ -129,7 +129,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
 
         // A User must already be stored in Realm; the next line dereferences it without a null
         // check.
-        user= (User) App.realm.where(User.class).findFirst();
+        user= App.realm.where(User.class).findFirst();
 
         // Read once, so mIsVip does not follow later changes. The row checks that call
         // user.getVip() read the user object instead.
