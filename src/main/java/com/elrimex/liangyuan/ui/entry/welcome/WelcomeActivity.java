@@ -61,7 +61,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onViewInit() {
         // checkSettings must run before the transaction at the end of this method. On first launch
-        // it inserts the Settings row, and that transaction casts findFirst() and sets a flag on
+        // it inserts the Settings row, and that transaction takes findFirst() and sets a flag on
         // it.
         checkSettings();
         checkLogin();
@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseActivity {
         // Finishes on any page, not only the last one.
         mAction.setOnClickListener(v -> finish());
         // 更新已显示启动页标记
-        App.realm.executeTransaction(realm -> ((Settings) realm.where(Settings.class).findFirst()).setWelcomeShowed(true));
+        App.realm.executeTransaction(realm -> realm.where(Settings.class).findFirst().setWelcomeShowed(true));
     }
 
     /**
