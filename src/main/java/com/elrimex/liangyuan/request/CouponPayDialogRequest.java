@@ -32,7 +32,7 @@ public abstract class CouponPayDialogRequest implements ISuccessResult<CouponPay
                 // Code "0" only shows msg and never calls back. Any other code delivers the parsed
                 // object, or an empty CouponPayDialogResult when info is not object text.
                 if ("0".equals(JSON.parseObject(s).getString("code")))
-                    T2.getInstance().show(JSON.parseObject(s).getString("msg"), 0);
+                    T2.getInstance().show(JSON.parseObject(s).getString("msg"), T2.ERR);
                 else if (JSON.parseObject(s).getString("info").startsWith("{") && JSON.parseObject(s).getString("info").endsWith("}")) {
                     CouponPayDialogResult result = JSON.parseObject(JSON.parseObject(s).getString("info"), CouponPayDialogResult.class);
                     onSuccessResult(result);

@@ -35,7 +35,7 @@ public abstract class CouponUserCouponRequest implements ISuccessResult<List<Cou
                     List<CouponResult> list = JSON.parseArray(JSON.parseObject(s).getJSONArray("info").toJSONString(), CouponResult.class);
                     onSuccessResult(list);
                 } else {
-                    T2.getInstance().show(JSON.parseObject(s).getString("msg"), 1);
+                    T2.getInstance().show(JSON.parseObject(s).getString("msg"), T2.OK);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

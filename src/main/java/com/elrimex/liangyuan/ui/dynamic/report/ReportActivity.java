@@ -117,7 +117,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
     @Override
     public void onError(Throwable e) {
         mProgressDialog.dismiss();
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
     @Override
     public void onCommitSuccess() {
         mProgressDialog.dismiss();
-        T2.getInstance().show(R.string.toast_report_success, 1);
+        T2.getInstance().show(R.string.toast_report_success, T2.OK);
         finish();
     }
 
@@ -286,11 +286,11 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
      */
     private void startCommit() {
         if (mContent.getText().toString().equals("")) {
-            T2.getInstance().show(R.string.text_no_content, 0);
+            T2.getInstance().show(R.string.text_no_content, T2.ERR);
         } else if (mReportType == -1) {
-            T2.getInstance().show(R.string.text_no_report_type, 0);
+            T2.getInstance().show(R.string.text_no_report_type, T2.ERR);
         } else if (selecteMediadList.size() == 0) {
-            T2.getInstance().show(R.string.hint_one_picture, 0);
+            T2.getInstance().show(R.string.hint_one_picture, T2.ERR);
         } else {
             mProgressDialog.show();
             // Copies the adapter data so that removing the placeholder does not change the

@@ -202,12 +202,12 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int code) {
-                    T2.getInstance().show("聊天服务器登录异常，请退出重新登录", 0);
+                    T2.getInstance().show("聊天服务器登录异常，请退出重新登录", T2.ERR);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-                    T2.getInstance().show("聊天服务器登录异常，请退出重新登录", 0);
+                    T2.getInstance().show("聊天服务器登录异常，请退出重新登录", T2.ERR);
                 }
             });
         }

@@ -148,7 +148,7 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
     }
 
     @Override

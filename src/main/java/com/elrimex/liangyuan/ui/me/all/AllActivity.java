@@ -97,7 +97,7 @@ public class AllActivity extends BaseActivity<AllContract.View, AllPresenter> im
      */
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
         mRefresh.setRefreshing(false);
         if (mPage > 1) mPage--;
         mAdapter.loadMoreFail();

@@ -75,12 +75,12 @@ public class DzhszActivity extends BaseActivity<DzhszContract.View, DzhszPresent
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
     }
 
     @Override
     public void onFetchSuccess(String s) {
-        T2.getInstance().show(s, 0);
+        T2.getInstance().show(s, T2.ERR);
         finish();
     }
 
@@ -154,7 +154,7 @@ public class DzhszActivity extends BaseActivity<DzhszContract.View, DzhszPresent
                 // Content is required only when the switch is off. Whitespace-only input is
                 // rejected, but valid input is sent untrimmed.
                 if (!mPushSw.isChecked() && (TextUtils.isEmpty(mContent.getText()) || "".equals(mContent.getText().toString().trim()))) {
-                    T2.getInstance().show("请输入打招呼的内容", 0);
+                    T2.getInstance().show("请输入打招呼的内容", T2.ERR);
                     return;
                 }
                 getPresenter().greetSetContent(mPushSw.isChecked(), mContent.getText().toString());

@@ -59,7 +59,7 @@ public class LikeActivity extends BaseActivity<LikeContract.View, LikePresenter>
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
         mRefresh.setRefreshing(false);
         if (mPage > 1) {
             mPage--;

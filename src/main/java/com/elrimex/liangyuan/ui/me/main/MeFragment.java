@@ -218,7 +218,7 @@ public class MeFragment extends BaseFragment<MeContract.View, MePresenter> imple
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
         sl_refresh.setRefreshing(false);
         // Re-enabling pull-to-refresh lets the user retry after a failed update.
         sl_refresh.setEnabled(true);

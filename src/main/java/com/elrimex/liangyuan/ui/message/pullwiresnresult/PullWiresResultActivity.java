@@ -44,7 +44,7 @@ public class PullWiresResultActivity extends BaseActivity<PullWiresResultContrac
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
     }
 
     @Override

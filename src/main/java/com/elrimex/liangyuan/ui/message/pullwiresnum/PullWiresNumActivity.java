@@ -49,7 +49,7 @@ public class PullWiresNumActivity extends BaseActivity<PullWiresNumContract.View
 
   @Override
   public void onError(Throwable e) {
-    T2.getInstance().show(e.getMessage(), 0);
+    T2.getInstance().show(e.getMessage(), T2.ERR);
     // The adapter is still null if the first page failed, hence the check.
     qxlistRefresh.setRefreshing(false);
     qxlistRefresh.setEnabled(true);

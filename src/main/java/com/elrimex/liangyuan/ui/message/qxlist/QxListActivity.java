@@ -76,7 +76,7 @@ public class QxListActivity extends BaseActivity<QxListContract.View, QxListPres
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
         qxlistRefresh.setEnabled(true);
         qxlistRefresh.setRefreshing(false);
         // the adapter only exists after the first page has loaded

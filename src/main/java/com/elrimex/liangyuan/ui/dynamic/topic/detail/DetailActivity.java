@@ -141,7 +141,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
     @Override
     public void onError(Throwable t) {
-        T2.getInstance().show(t.getMessage(), 0);
+        T2.getInstance().show(t.getMessage(), T2.ERR);
         sl_refresh.setRefreshing(false);
         // A failed load-more gives its page back, so the next request asks for the same page.
         if (mLoadingMore && mPage > 1) {
@@ -235,7 +235,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     public void onThumbSuccess(SimpleDynamic dynamic, TextView tv, ImageView iv) {
         tv.setText(String.valueOf(dynamic.getTp_like()));
         toggleThumbStatus(tv, iv, dynamic.isLike());
-        T2.getInstance().show(dynamic.isLike() ? R.string.toast_thumb_success : R.string.toast_unthumb_success, 1);
+        T2.getInstance().show(dynamic.isLike() ? R.string.toast_thumb_success : R.string.toast_unthumb_success, T2.OK);
     }
 
     @Override

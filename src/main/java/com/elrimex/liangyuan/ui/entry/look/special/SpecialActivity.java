@@ -205,7 +205,7 @@ public class SpecialActivity extends BaseActivity<SpecialContract.View, SpecialP
 
     @Override
     public void onError(Throwable throwable) {
-        T2.getInstance().show(throwable.getMessage(), 0);
+        T2.getInstance().show(throwable.getMessage(), T2.ERR);
         mRefresh.setRefreshing(false);
     }
 

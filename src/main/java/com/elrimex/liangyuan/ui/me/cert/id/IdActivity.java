@@ -151,7 +151,7 @@ public class IdActivity extends BaseActivity<IdContract.View, IdPresenter> imple
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
         mProgressDialog.dismiss();
     }
 
@@ -258,7 +258,7 @@ public class IdActivity extends BaseActivity<IdContract.View, IdPresenter> imple
 
     @Override
     public void onCommitSuccess() {
-        T2.getInstance().show(R.string.toast_cert_success, 1);
+        T2.getInstance().show(R.string.toast_cert_success, T2.OK);
         getPresenter().doGetInfo();
     }
 
@@ -307,7 +307,7 @@ public class IdActivity extends BaseActivity<IdContract.View, IdPresenter> imple
         bt_ok.setOnClickListener(v -> {
             // Only the front photo is required; the hand photo may be null and is still passed on.
             if (TextUtils.isEmpty(data_path_front)) {
-                T2.getInstance().show("请添加证件正面照", 0);
+                T2.getInstance().show("请添加证件正面照", T2.ERR);
                 return;
             }
             getPresenter().doCompress(this, data_path_front, data_path_hand);

@@ -236,12 +236,12 @@ public class OtherFragment extends BaseFragment<OtherContract.View, OtherPresent
 
     @Override
     public void onCommitSuccess() {
-        T2.getInstance().show(R.string.toast_edit_success, 1);
+        T2.getInstance().show(R.string.toast_edit_success, T2.OK);
     }
 
     @Override
     public void onError(Throwable e) {
-        T2.getInstance().show(e.getMessage(), 0);
+        T2.getInstance().show(e.getMessage(), T2.ERR);
     }
 
     private void launchMultiEditor(@StringRes int title, String key, String value, int requestCode) {
