@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
@@ -148,7 +149,7 @@ public class DataActivity extends BaseActivity<DataContract.View, DataPresenter>
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // result of the picture selector
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The cropped path of the first picked image is used. An empty result leaves
                     // the avatar unchanged.

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.HttpParams;
 import com.elrimex.liangyuan.App;
@@ -577,7 +578,7 @@ public class SelfFragment extends BaseFragment<SelfContract.View, SelfPresenter>
                     getPresenter().doCommit(new HttpParams(KEY_FAMILY, result));
                     break;
                 // request code used by the picture selector for gallery results
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // An empty selection leaves the current photo unchanged.
                     if (localMedias.size() > 0) {
