@@ -308,7 +308,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             // The owner of the dynamic gets a delete action (popup mode 1); anyone else gets
             // report (mode 0).
             boolean delete = user.getId() == mDynamic.getUser().getId();
-            SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(this, delete ? 1 : 0);
+            SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(this, delete ? SingleActionPopupWindow.TYPE_DELETE : SingleActionPopupWindow.TYPE_REPOTT);
             popupWindow.setOnItemClickListener(() -> {
                 boolean deleteMode = delete;
                 if (deleteMode) {

@@ -311,7 +311,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
         // Delete is offered only on the current user's own dynamics; other users' dynamics get
         // report instead.
         boolean delete = user.getId() == userId;
-        SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(getActivity(), delete ? 1 : 0);
+        SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(getActivity(), delete ? SingleActionPopupWindow.TYPE_DELETE : SingleActionPopupWindow.TYPE_REPOTT);
         popupWindow.setOnItemClickListener(() -> {
             if (delete) {
                 // The row is removed locally before the delete request is sent, using the data

@@ -335,7 +335,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     private void showActionMenu(View tv, int uid, int tpid, int position) {
         User user = App.realm.where(User.class).findFirst();
         boolean isMine = user.getId() == uid;
-        SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(this, isMine ? 1 : 0);
+        SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(this, isMine ? SingleActionPopupWindow.TYPE_DELETE : SingleActionPopupWindow.TYPE_REPOTT);
         popupWindow.setOnItemClickListener(() -> {
             if (isMine) {
                 // The row is removed before the server confirms. A failed delete only shows an
