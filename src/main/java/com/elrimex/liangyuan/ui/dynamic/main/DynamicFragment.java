@@ -406,11 +406,11 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
         DynamicAdapter(List<SimpleDynamic> data) {
             super(data);
             // Item types 1 to 4 fill that many image views in convert; type 0 loads no images.
-            addItemType(0, R.layout.fragment_dynamic_item_dynamic_0);
-            addItemType(1, R.layout.fragment_dynamic_item_dynamic_1);
-            addItemType(2, R.layout.fragment_dynamic_item_dynamic_2);
-            addItemType(3, R.layout.fragment_dynamic_item_dynamic_3);
-            addItemType(4, R.layout.fragment_dynamic_item_dynamic_4);
+            addItemType(SimpleDynamic.TYPE_NONE, R.layout.fragment_dynamic_item_dynamic_0);
+            addItemType(SimpleDynamic.TYPE_SINGLE, R.layout.fragment_dynamic_item_dynamic_1);
+            addItemType(SimpleDynamic.TYPE_DOUBLE, R.layout.fragment_dynamic_item_dynamic_2);
+            addItemType(SimpleDynamic.TYPE_TRIPLE, R.layout.fragment_dynamic_item_dynamic_3);
+            addItemType(SimpleDynamic.TYPE_QUADRUPLE, R.layout.fragment_dynamic_item_dynamic_4);
         }
 
         @Override
@@ -464,16 +464,16 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
 
             String[] urls = item.getTp_img();
             switch (item.getItemType()) {
-                case 1:
+                case SimpleDynamic.TYPE_SINGLE:
                     loadPhoto(new SquareImageView[]{helper.getView(R.id.sv_0)}, urls);
                     break;
-                case 2:
+                case SimpleDynamic.TYPE_DOUBLE:
                     loadPhoto(new SquareImageView[]{helper.getView(R.id.sv_0), helper.getView(R.id.sv_1)}, urls);
                     break;
-                case 3:
+                case SimpleDynamic.TYPE_TRIPLE:
                     loadPhoto(new SquareImageView[]{helper.getView(R.id.sv_0), helper.getView(R.id.sv_1), helper.getView(R.id.sv_2)}, urls);
                     break;
-                case 4:
+                case SimpleDynamic.TYPE_QUADRUPLE:
                     loadPhoto(new SquareImageView[]{helper.getView(R.id.sv_0), helper.getView(R.id.sv_1), helper.getView(R.id.sv_2), helper.getView(R.id.sv_3)}, urls);
                     break;
             }

@@ -268,11 +268,11 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
         ItemAdapter(List<SimpleDynamic> data) {
             super(data);
-            addItemType(0, R.layout.fragment_dynamic_item_dynamic_0);
-            addItemType(1, R.layout.fragment_dynamic_item_dynamic_1);
-            addItemType(2, R.layout.fragment_dynamic_item_dynamic_2);
-            addItemType(3, R.layout.fragment_dynamic_item_dynamic_3);
-            addItemType(4, R.layout.fragment_dynamic_item_dynamic_4);
+            addItemType(SimpleDynamic.TYPE_NONE, R.layout.fragment_dynamic_item_dynamic_0);
+            addItemType(SimpleDynamic.TYPE_SINGLE, R.layout.fragment_dynamic_item_dynamic_1);
+            addItemType(SimpleDynamic.TYPE_DOUBLE, R.layout.fragment_dynamic_item_dynamic_2);
+            addItemType(SimpleDynamic.TYPE_TRIPLE, R.layout.fragment_dynamic_item_dynamic_3);
+            addItemType(SimpleDynamic.TYPE_QUADRUPLE, R.layout.fragment_dynamic_item_dynamic_4);
         }
 
         @Override
@@ -312,16 +312,16 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             String[] urls = item.getTp_img();
             // Type 0 has no images to load.
             switch (item.getItemType()) {
-                case 1:
+                case SimpleDynamic.TYPE_SINGLE:
                     loadPhoto(new SquareImageView[]{helper.<SquareImageView>getView(R.id.sv_0)}, urls);
                     break;
-                case 2:
+                case SimpleDynamic.TYPE_DOUBLE:
                     loadPhoto(new SquareImageView[]{helper.<SquareImageView>getView(R.id.sv_0), helper.<SquareImageView>getView(R.id.sv_1)}, urls);
                     break;
-                case 3:
+                case SimpleDynamic.TYPE_TRIPLE:
                     loadPhoto(new SquareImageView[]{helper.<SquareImageView>getView(R.id.sv_0), helper.<SquareImageView>getView(R.id.sv_1), helper.<SquareImageView>getView(R.id.sv_2)}, urls);
                     break;
-                case 4:
+                case SimpleDynamic.TYPE_QUADRUPLE:
                     loadPhoto(new SquareImageView[]{helper.<SquareImageView>getView(R.id.sv_0), helper.<SquareImageView>getView(R.id.sv_1), helper.<SquareImageView>getView(R.id.sv_2), helper.<SquareImageView>getView(R.id.sv_3)}, urls);
                     break;
             }
