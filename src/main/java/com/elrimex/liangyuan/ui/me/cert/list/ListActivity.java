@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.elrimex.liangyuan.Config;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.bean.CertAcademic;
@@ -244,9 +245,9 @@ public class ListActivity extends BaseActivity<ListContract.View, ListPresenter>
             super(data);
 
             // An item type with no layout registered here cannot be shown.
-            addItemType(0, R.layout.activity_cert_list_academic_ing);
-            addItemType(1, R.layout.activity_cert_list_academic_pass);
-            addItemType(2, R.layout.activity_cert_list_academic_fail);
+            addItemType(Config.REVIEW_ING, R.layout.activity_cert_list_academic_ing);
+            addItemType(Config.REVIEW_PASS, R.layout.activity_cert_list_academic_pass);
+            addItemType(Config.REVIEW_FAIL, R.layout.activity_cert_list_academic_fail);
         }
 
         @Override
@@ -284,9 +285,9 @@ public class ListActivity extends BaseActivity<ListContract.View, ListPresenter>
         CarAdapter(List<CertCar.Item> data) {
             super(data);
 
-            addItemType(0, R.layout.activity_cert_list_car_ing);
-            addItemType(1, R.layout.activity_cert_list_car_pass);
-            addItemType(2, R.layout.activity_cert_list_car_fail);
+            addItemType(Config.REVIEW_ING, R.layout.activity_cert_list_car_ing);
+            addItemType(Config.REVIEW_PASS, R.layout.activity_cert_list_car_pass);
+            addItemType(Config.REVIEW_FAIL, R.layout.activity_cert_list_car_fail);
         }
 
         @Override
@@ -317,9 +318,9 @@ public class ListActivity extends BaseActivity<ListContract.View, ListPresenter>
         HouseAdapter(List<CertHouse.Item> data) {
             super(data);
 
-            addItemType(0, R.layout.activity_cert_list_house_ing);
-            addItemType(1, R.layout.activity_cert_list_house_pass);
-            addItemType(2, R.layout.activity_cert_list_house_fail);
+            addItemType(Config.REVIEW_ING, R.layout.activity_cert_list_house_ing);
+            addItemType(Config.REVIEW_PASS, R.layout.activity_cert_list_house_pass);
+            addItemType(Config.REVIEW_FAIL, R.layout.activity_cert_list_house_fail);
         }
 
         @Override
