@@ -162,37 +162,37 @@ public class AdvertisementDialog extends NoTitleDialogFragment {
                 // dynamic, 4 a topic detail, 5 the market, 6 UserJisuPayActivity, 7 pull wires.
                 // Any other type gets no click action.
                 switch (advertisement.getType()) {
-                    case 1:
+                    case Advertisement.TYPE_HTML:
                         image.setOnClickListener(v -> {
                             launchBrowser(advertisement.getUrl());
                         });
                         break;
-                    case 2:
+                    case Advertisement.TYPE_USER:
                         image.setOnClickListener(v -> {
                             launchUser(advertisement.getViewId());
                         });
                         break;
-                    case 3:
+                    case Advertisement.TYPE_DYNAMIC:
                         image.setOnClickListener(v -> {
                             launchDynamic(advertisement.getViewId());
                         });
                         break;
-                    case 4:
+                    case Advertisement.TYPE_TOPIC:
                         image.setOnClickListener(v -> {
                             launchTopicDetail(advertisement.getViewId());
                         });
                         break;
-                    case 5:
+                    case Advertisement.TYPE_OPENVIP:
                         image.setOnClickListener(v -> {
                             MarketActivity.start(getContext());
                         });
                         break;
-                    case 6:
+                    case Advertisement.TYPE_JISU:
                         image.setOnClickListener(v -> {
                             startActivity(new Intent(getContext(), UserJisuPayActivity.class));
                         });
                         break;
-                    case 7:
+                    case Advertisement.TYPE_QX:
                         // The user is read when the page is built, not when it is clicked. A
                         // positive getU_matching opens PullWiresNumActivity. If no User is stored,
                         // the click throws.

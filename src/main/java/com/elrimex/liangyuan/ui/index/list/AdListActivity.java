@@ -132,31 +132,31 @@ public class AdListActivity extends BaseActivity<AdListContract.View, AdListPres
             helper.setOnClickListener(R.id.image, v -> {
                 // Ad types that match no case below do nothing when clicked.
                 switch (item.getType()) {
-                    case 1:
+                    case Advertisement.TYPE_HTML:
                         // 浏览器
                         launchBrowser(item.getUrl());
                         break;
-                    case 2:
+                    case Advertisement.TYPE_USER:
                         // 个人ID
                         launchUser(item.getViewId());
                         break;
-                    case 3:
+                    case Advertisement.TYPE_DYNAMIC:
                         // 动态
                         launchDynamic(item.getViewId());
                         break;
-                    case 4:
+                    case Advertisement.TYPE_TOPIC:
                         // 话题
                         launchTopicDetail(item.getViewId());
                         break;
-                    case 5:
+                    case Advertisement.TYPE_OPENVIP:
                         // 市场
                         MarketActivity.start(AdListActivity.this);
                         break;
-                    case 6:
+                    case Advertisement.TYPE_JISU:
                         // Opens UserJisuPayActivity with no extras.
                         startActivity(new Intent(AdListActivity.this, UserJisuPayActivity.class));
                         break;
-                    case 7:
+                    case Advertisement.TYPE_QX:
                         // 拉线
                         User mUser = App.realm.where(User.class).findFirst();
                         startActivity(new Intent(AdListActivity.this, mUser.getU_matching() > 0 ? PullWiresNumActivity.class : PullWiresActivity.class));
