@@ -171,7 +171,7 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
         mFilter = (FilterEvent) getIntent().getSerializableExtra("data");
         if (mFilter == null) {
             // With no incoming filter, it starts from the same default that a reset uses.
-            mFilter = new FilterEvent(1);
+            mFilter = new FilterEvent(FilterEvent.EVENT_TYPE_INDEX);
         }
         // Returning false lets the scroll view still handle the touch after the keyboard is
         // hidden.
@@ -233,7 +233,7 @@ public class FilterActivity extends BaseActivity<FilterContract.View, FilterPres
         mReset = true;
         // mFilter is replaced before the text is cleared, so the watcher writes the empty suid
         // into the new filter.
-        mFilter = new FilterEvent(1);
+        mFilter = new FilterEvent(FilterEvent.EVENT_TYPE_INDEX);
         et_search.setText(null);
         // Rows read their values from mFilter on every bind, so rebinding shows the reset values.
         mBasicAdapter.notifyDataSetChanged();

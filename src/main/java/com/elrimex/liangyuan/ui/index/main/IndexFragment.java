@@ -267,7 +267,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
                 // A missing or non-empty filter is replaced by a blank type-1 filter, and the
                 // fetch then runs with no filter.
                 if (mFilter == null || !TextUtils.equals("", mFilter.toString())) {
-                    mFilter = new FilterEvent(1);
+                    mFilter = new FilterEvent(FilterEvent.EVENT_TYPE_INDEX);
                 }
                 getPresenter().doFetch(mPage, showtype, null);
                 sl_refresh.setRefreshing(true);
@@ -293,7 +293,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         // set.
         initHeader();
         mReset.setOnClickListener(v -> {
-            mFilter = new FilterEvent(1);
+            mFilter = new FilterEvent(FilterEvent.EVENT_TYPE_INDEX);
             mActionBar.setRightIcon(R.mipmap.filter);
             mPage = 1;
             getPresenter().doFetch(mPage, showtype, null);
@@ -403,7 +403,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
     public void onFilterEvent(FilterEvent event) {
         // Only type-1 events are handled. An empty toString() means no conditions, so the plain
         // filter icon is shown and the condition header is hidden.
-        if (event.getType() == 1) {
+        if (event.getType() == FilterEvent.EVENT_TYPE_INDEX) {
             mFilter = event;
             mActionBar.setRightIcon("".equals(event.toString()) ? R.mipmap.filter : R.mipmap.filter_press);
             fl_top_container.setVisibility(TextUtils.isEmpty(mFilter.toString()) ? View.GONE : View.VISIBLE);

@@ -119,7 +119,7 @@ public class IndexActivity extends BaseActivity<IndexContract.View, IndexPresent
         // Defaults to 1 when the extra is absent.
         mUserType = getIntent().getIntExtra("user_type", 1);
         
-        mFilter = new FilterEvent(0);
+        mFilter = new FilterEvent(FilterEvent.EVENT_TYPE_LOOK);
         mFilter.setSearchType(getIntent().getIntExtra("search_type", 3));
         // search_type is 1-based while the array is 0-based, so the default 3 takes the third
         // entry. The value must stay between 1 and the array length.
@@ -303,7 +303,7 @@ public class IndexActivity extends BaseActivity<IndexContract.View, IndexPresent
     public void onFilterEvent(FilterEvent event) {
         // Only filter events of type 0 apply here. The address lookup re-runs, and its callback
         // refetches with the new filter.
-        if (event.getType() == 0) {
+        if (event.getType() == FilterEvent.EVENT_TYPE_LOOK) {
             mFilter = event;
             mActionBar.setLeftText(event.getTitle());
             getPresenter().doAddress(getApplicationContext());
