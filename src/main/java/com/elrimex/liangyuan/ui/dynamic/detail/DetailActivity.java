@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.Config;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.bean.Comment;
@@ -115,7 +116,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             Intent intent = new Intent();
             // The position is echoed from the launching intent so the caller can update that row.
             intent.putExtra("position", getIntent().getIntExtra("position", -1));
-            intent.putExtra("action", 0);
+            intent.putExtra("action", Config.ACTION_UPDATE);
             intent.putExtra("comment_count", mDynamic.getCommentCount());
             intent.putExtra("like_count", mDynamic.getLikeCount());
             intent.putExtra("is_like", mDynamic.isLike());
@@ -282,7 +283,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         EventBus.getDefault().post(new RefreshEvent());
         Intent intent = new Intent();
         intent.putExtra("position", position);
-        intent.putExtra("action", 1);
+        intent.putExtra("action", Config.ACTION_REMOVE);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -33,6 +33,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.Config;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.base.BaseFragment;
@@ -141,7 +142,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
                     // dynamic was deleted; -1 means nothing to apply.
                     int action = data.getIntExtra("action", -1);
                     if (action != -1) {
-                        if (action == 0) {
+                        if (action == Config.ACTION_UPDATE) {
                             if (position != -1) {
                                 //收藏或者点赞操作回传
                                 int dataPos = position - mDynamicAdapter.getHeaderLayoutCount();
@@ -154,7 +155,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
                                 // offset is not subtracted here.
                                 mDynamicAdapter.notifyItemChanged(position);
                             }
-                        } else if (action == 1 && position != -1) {
+                        } else if (action == Config.ACTION_REMOVE && position != -1) {
                             //删除回传
                             mDynamicAdapter.remove(position - mDynamicAdapter.getHeaderLayoutCount());
                         }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.Config;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.bean.SimpleRemind;
@@ -57,7 +58,7 @@ public class RemindActivity extends BaseActivity<RemindContract.View, RemindPres
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             int position = data.getIntExtra("position", -1);
             int action = data.getIntExtra("action", -1);
-            if (action == 1) {
+            if (action == Config.ACTION_REMOVE) {
                 if (position != -1) {
                     mPage = 1;
                     getPresenter().doFetch(mPage);

@@ -1051,7 +1051,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 
         Intent intent = new Intent();
         intent.putExtra("position", getIntent().getIntExtra("position", -1));
-        intent.putExtra("action", 1);
+        intent.putExtra("action", Config.ACTION_REMOVE);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -1080,7 +1080,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             Intent intent = new Intent();
             intent.putExtra("position", getIntent().getIntExtra("position", -1));
             intent.putExtra("extra0", mUser.isLike() ? 1 : 0);
-            intent.putExtra("action", 0);
+            intent.putExtra("action", Config.ACTION_UPDATE);
             setResult(RESULT_OK, intent);
         }
         finish();

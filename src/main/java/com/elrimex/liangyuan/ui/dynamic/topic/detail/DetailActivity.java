@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.elrimex.liangyuan.App;
+import com.elrimex.liangyuan.Config;
 import com.elrimex.liangyuan.R;
 import com.elrimex.liangyuan.base.BaseActivity;
 import com.elrimex.liangyuan.bean.SimpleDynamic;
@@ -115,7 +116,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             int position = data.getIntExtra("position", -1);
             int action = data.getIntExtra("action", -1);//0刷新  1删除
             if (action != -1) {
-                if (action == 0 && position != -1) {
+                if (action == Config.ACTION_UPDATE && position != -1) {
                     // Subtract the header to get the data index. notifyItemChanged below keeps the
                     // layout position.
                     SimpleDynamic dynamic = mAdapter.getItem(position - mAdapter.getHeaderLayoutCount());
@@ -124,7 +125,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
                     dynamic.setIslike(data.getBooleanExtra("is_like", false));
                     mAdapter.notifyItemChanged(position);
                 }
-                if (action == 1 && position != -1) {
+                if (action == Config.ACTION_REMOVE && position != -1) {
                     // The 1 is the single header added in onViewInit.
                     mAdapter.remove(position - 1);
                 }
