@@ -311,8 +311,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
             boolean delete = user.getId() == mDynamic.getUser().getId();
             SingleActionPopupWindow popupWindow = new SingleActionPopupWindow(this, delete ? SingleActionPopupWindow.TYPE_DELETE : SingleActionPopupWindow.TYPE_REPOTT);
             popupWindow.setOnItemClickListener(() -> {
-                boolean deleteMode = delete;
-                if (deleteMode) {
+                if (delete) {
                     getPresenter().doDelete(mDynamic.getId());
                 } else {
                     launchReport(mDynamicId);
