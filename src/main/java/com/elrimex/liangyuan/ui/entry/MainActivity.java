@@ -255,8 +255,8 @@ public class MainActivity extends BaseActivity {
         JPushInterface.stopPush(getApplicationContext());
         NIMClient.getService(AuthService.class).logout();
         App.realm.executeTransaction(realm -> {
-            RealmResults<User> projectTaskWrapperRealmResults = realm.where(User.class).findAll();
-            projectTaskWrapperRealmResults.deleteAllFromRealm();
+            RealmResults<User> users = realm.where(User.class).findAll();
+            users.deleteAllFromRealm();
         });
         S.getInstance().exit();
         Intent intent = new Intent(this, SplashActivity.class);
