@@ -26,6 +26,8 @@ import com.elrimex.liangyuan.ui.message.pullwiresnresult.PullWiresResultActivity
 import com.elrimex.liangyuan.ui.message.pullwiresnum.PullWiresNumActivity;
 import com.elrimex.liangyuan.ui.message.qxlist.QxListActivity;
 import com.elrimex.liangyuan.view.AllLikeRequestDialog;
+import com.elrimex.liangyuan.view.DialogLookContactWay;
+import com.elrimex.liangyuan.view.DialogShowContactWay;
 import com.elrimex.liangyuan.view.PayDialog;
 import com.elrimex.liangyuan.view.PullWiresRequestDialog;
 import com.elrimex.liangyuan.view.VipDialog;
@@ -300,6 +302,21 @@ public class MessageTest {
         Intent detail = started();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(her.id, detail.getIntExtra("data", 0));
+    }
+
+    @Test
+    public void aChatsContactBarBuysItsOwnPartnersContactWhileAnotherChatIsOpen() {
+        me.p.put("u_bean", "50");
+        her.p.put("u_contact_tel", "13900001111");
+        Account other = HomeTest.user(backend, "她二", "2");
+        other.p.put("u_contact_tel", "13900002222");
+        P2PMessageActivity chat = chatFromTab(her.p.getString("u_yx_user"));
+        chatFromTab(other.p.getString("u_yx_user"));
+        chat.findViewById(R.id.include_nim_message_fragment_contact_phone).performClick();
+        backend.settle();
+        fragment(chat, DialogLookContactWay.class).getView().findViewById(R.id.dialog_lookcontactway_topay).performClick();
+        backend.settle();
+        assertEquals("13900001111", text(fragment(chat, DialogShowContactWay.class).getView(), R.id.dialog_showcontactway_content));
     }
 
     private Wire wire(String status) {
