@@ -58,7 +58,6 @@ class FilterPresenter extends BasePresenter<FilterContract.View> implements Filt
             @Override
             public void onSuccess(JSONArray data) {
 
-                List<SearchItem> firstExact = JSON.parseArray(data.toJSONString(),SearchItem.class);
                 exactRequest[0].execute(new HTTPCallback<JSONArray>(getProvider()) {
                     @Override
                     public void onSuccess(JSONArray data) {
