@@ -229,6 +229,6 @@ public class UserJisuPayActivity extends BaseActivity<UserJisuPayContract.View, 
 
     @Override
     public void onError(Throwable throwable) {
-        Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        T2.getInstance().show(throwable.getMessage(), T2.ERR);
     }
 }
