@@ -143,14 +143,14 @@ public class PublishActivity extends BaseActivity<PublishContract.View, PublishP
 		mProgressDialog.setMessage(getString(R.string.hint_uploading));
 		mProgressDialog.setCancelable(false);
 		ArrayList<String> items = getIntent().getStringArrayListExtra("list");
-		if (items == null)
-			items = new ArrayList<>();
 		if (items != null) {
 			Observable.from(items).subscribe(it -> {
 				LocalMedia temp = new LocalMedia();
 				temp.setPath(it);
 				selecteMediadList.add(temp);
 			});
+		} else {
+			items = new ArrayList<>();
 		}
 		pretreatment(items);
 		mAdapter = new ItemAdapter(R.layout.activity_image_item);
