@@ -298,13 +298,7 @@ public class HomeTest {
     @Test
     public void thirdVisitOfTheDayOffersToGreetSeveral() {
         Account her = user(backend, "她", "2");
-        App.realm.executeTransaction(r -> {
-            UserLoginDate today = new UserLoginDate();
-            today.setU_id(me.id);
-            today.setLogindate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-            today.setNum(2);
-            r.insertOrUpdate(today);
-        });
+        visitedTwiceToday();
         MainActivity main = home(backend);
         GreetSbDialog greet = fragment(main, GreetSbDialog.class);
         GridView page = (GridView) ((ViewPager) greet.getView().findViewById(R.id.greetsb_viewpager)).getChildAt(0);
@@ -318,13 +312,7 @@ public class HomeTest {
     @Test
     public void greetingSeveralBeforeTheirListCameSendsNobody() {
         backend.server.route("two/User/msguser", r -> { throw new IllegalStateException("list down"); });
-        App.realm.executeTransaction(r -> {
-            UserLoginDate today = new UserLoginDate();
-            today.setU_id(me.id);
-            today.setLogindate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-            today.setNum(2);
-            r.insertOrUpdate(today);
-        });
+        visitedTwiceToday();
         MainActivity main = home(backend);
         fragment(main, GreetSbDialog.class).getView().findViewById(R.id.greetsb_commint).performClick();
         backend.settle();
@@ -339,6 +327,16 @@ public class HomeTest {
         tab(main).findViewById(R.id.fl_back).performClick();
         AdListActivity ads = next(backend, main, AdListActivity.class);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) ads.findViewById(R.id.rv_list)).getAdapter()).getData().size());
+    }
+
+    private void visitedTwiceToday() {
+        App.realm.executeTransaction(r -> {
+            UserLoginDate today = new UserLoginDate();
+            today.setU_id(me.id);
+            today.setLogindate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            today.setNum(2);
+            r.insertOrUpdate(today);
+        });
     }
 
     private void scrollToEnd(RecyclerView list) {
