@@ -36,21 +36,10 @@ public class PullWiresRequestDialog extends NoTitleDialogFragment {
     TextView wcFqxContent;
     Unbinder unbinder;
     /**
-     * These are static, so every instance shares them. The most recent getNewInstance call sets
-     * them; a dialog displays the values from its own arguments when it has them.
-     */
-    private static String mTitle, mContent, myAvatar, otherAvatar;
-
-    /**
      * 获取本弹窗的实例
      */
     public static PullWiresRequestDialog getNewInstance(String myavatar, String otheravatar, String title, String content) {
-        // The values go into the static fields and into the arguments. The arguments are read later
-        // in onViewCreated.
-        myAvatar = myavatar;
-        otherAvatar = otheravatar;
-        mTitle = title;
-        mContent = content;
+        // The values go into the arguments, which onViewCreated reads.
         PullWiresRequestDialog dialog = new PullWiresRequestDialog();
         Bundle args = new Bundle();
         args.putString("myAvatar", myavatar);
@@ -75,15 +64,11 @@ public class PullWiresRequestDialog extends NoTitleDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
-        String my = args != null ? args.getString("myAvatar") : myAvatar;
-        String other = args != null ? args.getString("otherAvatar") : otherAvatar;
-        String title = args != null ? args.getString("title") : mTitle;
-        String content = args != null ? args.getString("content") : mContent;
         // Both avatars use the same square placeholder resource.
-        L.getInstance().load(my, dialogPullWiresRequestMyavatar, R.drawable.holder_avatar_square);
-        L.getInstance().load(other, dialogPullWiresRequestOthreavatar, R.drawable.holder_avatar_square);
-        wcFqxTitle.setText(title);
-        wcFqxContent.setText(content);
+        L.getInstance().load(args.getString("myAvatar"), dialogPullWiresRequestMyavatar, R.drawable.holder_avatar_square);
+        L.getInstance().load(args.getString("otherAvatar"), dialogPullWiresRequestOthreavatar, R.drawable.holder_avatar_square);
+        wcFqxTitle.setText(args.getString("title"));
+        wcFqxContent.setText(args.getString("content"));
     }
 
     @Override
