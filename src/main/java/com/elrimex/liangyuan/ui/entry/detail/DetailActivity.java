@@ -313,6 +313,8 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
     private SelfGiftAdapter selfGiftAdapter;
     private FullUserGift fullUserGift;
     private Settings settings;
+    /** Registered with the first profile shown and released in onDestroy. */
+    private MyReceiver receiver;
 
     /**
      * Every path ends by closing the overflow menu, except the visitor returns in the three
@@ -911,10 +913,12 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
 /**
  * 通知个人余额变化
  */
-        MyReceiver receiver = new MyReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.elrimex.loveu.ui.me.mywallet.GiftBeanReturn");
-        registerReceiver(receiver, intentFilter);
+        if (receiver == null) {
+            receiver = new MyReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.elrimex.loveu.ui.me.mywallet.GiftBeanReturn");
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
     /**
@@ -1263,6 +1267,12 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         } else if (requestCode == 1 && resultCode == 1) {
             getPresenter().doFetch(mMode, mUid);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     /**

@@ -113,6 +113,23 @@ public class UserDetailTest {
     }
 
     @Test
+    public void theBalanceReceiverIsRegisteredOnceAndReleasedWithTheScreen() {
+        ActivityController<DetailActivity> c = Robolectric.buildActivity(DetailActivity.class, open().getIntent()).setup();
+        backend.settle();
+        long shown = balanceReceivers();
+        c.get().findViewById(R.id.ll_like).performClick(); // the profile is fetched again
+        backend.settle();
+        assertEquals(shown, balanceReceivers());
+        c.pause().stop().destroy();
+        assertEquals(shown - 1, balanceReceivers());
+    }
+
+    private static long balanceReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver() instanceof DetailActivity.MyReceiver).count();
+    }
+
+    @Test
     public void contactWayIsBoughtWithBeansThenShown() {
         me.p.put("u_bean", "50");
         DetailActivity d = open();
