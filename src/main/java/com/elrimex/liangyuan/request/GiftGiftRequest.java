@@ -20,13 +20,14 @@ public abstract class GiftGiftRequest implements ISuccessResult<GiftGiftResult> 
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
-                    // info is parsed whatever the code is. onSuccessResult is called only when
-                    // that parsing succeeds.
+                    // info is parsed whatever the code is. When that parsing fails, the caller
+                    // gets an empty gift list instead.
                     giftGiftResultList = JSON.parseObject(JSON.parseObject(s).getJSONObject("info").toJSONString(), GiftGiftResult.class);
                     onSuccessResult(giftGiftResultList);
                 } catch (Exception e) {
                     giftGiftResultList=new GiftGiftResult();
                     giftGiftResultList.setLists(new ArrayList<>());
+                    onSuccessResult(giftGiftResultList);
                     e.printStackTrace();
                 }
             }

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
+import backend.Server;
 import backend.Server.Account;
 
 import static com.elrimex.liangyuan.ui.index.HomeTest.clickRow;
@@ -110,6 +111,14 @@ public class UserDetailTest {
         backend.settle();
         assertEquals(Integer.valueOf(1), backend.server.home.gifts.get(her.id).get("1"));
         assertEquals("收到的礼物（共1个）", ((TextView) d.findViewById(R.id.self_gift_num)).getText().toString());
+    }
+
+    @Test
+    public void aGiftListTheServerRefusesStillOpensTheGiftDialog() {
+        DetailActivity d = open();
+        backend.server.route("two/Gift/gift", r -> { throw Server.fail("礼物暂不可用"); });
+        clickRow(backend, d.findViewById(R.id.self_gift), 0, R.id.item_selfgift_g_img);
+        assertNotNull(fragment(d, DialogGiftActivity.class));
     }
 
     @Test
