@@ -36,11 +36,9 @@ import java.util.List;
  */
 public class DialogGiftActivity extends NoTitleDialogFragment {
     /**
-     * Both statics are overwritten by every getNewInstance call. The gift data is not kept in the
-     * fragment arguments.
+     * Overwritten by every getNewInstance call. The gift data is kept in the fragment arguments.
      */
     private static DialogGiftActivity dialog;
-    private static GiftGiftResult giftGiftResult;
     @BindView(R.id.dialog_gift_indicator)
     LinearLayout dialogGiftIndicator;
     @BindView(R.id.dialog_gift_bean)
@@ -64,7 +62,9 @@ public class DialogGiftActivity extends NoTitleDialogFragment {
      */
     public static DialogGiftActivity getNewInstance(GiftGiftResult mGiftGiftResult) {
         dialog = new DialogGiftActivity();
-        giftGiftResult = mGiftGiftResult;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", mGiftGiftResult);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -91,6 +91,7 @@ public class DialogGiftActivity extends NoTitleDialogFragment {
         view.findViewById(R.id.dialog_gift_recharge).setOnClickListener(v -> DialogGiftRecharge());
         view.findViewById(R.id.dialog_gift_give).setOnClickListener(v -> DialogGiftGive());
         //礼物
+        GiftGiftResult giftGiftResult = (GiftGiftResult) getArguments().getSerializable("data");
         mGiftGift = giftGiftResult.getLists();
         ((TextView)view.findViewById(R.id.dialog_gift_bean)).setText(giftGiftResult.getU_bean()+"金豆");
         //初始化
