@@ -5,6 +5,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.elrimex.liangyuan.http.API;
 import com.elrimex.liangyuan.result.GiftGiftDetailResult;
+import com.elrimex.liangyuan.result.IErrrorResult;
 import com.elrimex.liangyuan.result.ISuccessResult;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public abstract class GiftGiftDetailRequest implements ISuccessResult<GiftGiftDetailResult> {
+public abstract class GiftGiftDetailRequest implements ISuccessResult<GiftGiftDetailResult>, IErrrorResult {
 
     private GiftGiftDetailResult giftGiftDetailResult;
 
@@ -38,6 +39,11 @@ public abstract class GiftGiftDetailRequest implements ISuccessResult<GiftGiftDe
                     onSuccessResult(giftGiftDetailResult);
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                onErrorResult(null, e.getMessage());
             }
         });
     }

@@ -6,6 +6,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.elrimex.liangyuan.http.API;
 import com.elrimex.liangyuan.result.GiftPayDetailResult;
+import com.elrimex.liangyuan.result.IErrrorResult;
 import com.elrimex.liangyuan.result.ISuccessResult;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public abstract class GiftPayDetailRequest implements ISuccessResult<List<GiftPayDetailResult>>{
+public abstract class GiftPayDetailRequest implements ISuccessResult<List<GiftPayDetailResult>>, IErrrorResult {
     private List<GiftPayDetailResult> giftPayDetailResult;
 
     /**
@@ -40,6 +41,11 @@ public abstract class GiftPayDetailRequest implements ISuccessResult<List<GiftPa
                     giftPayDetailResult = new ArrayList<>();
                     onSuccessResult(giftPayDetailResult);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                onErrorResult(null, e.getMessage());
             }
         });
     }

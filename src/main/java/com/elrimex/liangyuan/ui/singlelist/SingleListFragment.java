@@ -17,6 +17,7 @@ import com.elrimex.liangyuan.adapter.RecordsAdapter;
 import com.elrimex.liangyuan.base.BaseFragment;
 import com.elrimex.liangyuan.result.GiftGiftDetailResult;
 import com.elrimex.liangyuan.result.GiftPayDetailResult;
+import com.elrimex.liangyuan.util.T2;
 import com.elrimex.liangyuan.view.EmptyNoContent;
 
 import java.util.List;
@@ -132,7 +133,13 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
 
     @Override
     public void onError(Throwable e) {
-
+        T2.getInstance().show(e.getMessage(), T2.ERR);
+        // A failed load-more gives its page back, so the retry asks for the same page.
+        if (page > 1) page--;
+        if (isGigt) giftDetailAdapter.loadMoreFail();
+        else recordsAdapter.loadMoreFail();
+        singleListRefresh.setEnabled(true);
+        singleListRefresh.setRefreshing(false);
     }
 
     @Override

@@ -23,13 +23,20 @@ public class SingleListPresenter extends BasePresenter<SingleListContract.View> 
 
     @Override
     public void GiftPayDetail(String type, String page) {
-        // Only a success result is forwarded, and only while the view reference is still held. A
-        // late response after the view is gone is dropped.
+        // A result or failure is forwarded only while the view reference is still held. A late
+        // response after the view is gone is dropped.
         giftPayDetailRequest = new GiftPayDetailRequest() {
             @Override
             public void onSuccessResult(List<GiftPayDetailResult> result) {
                 if (getBaseView() != null && getBaseView().get() != null) {
                     getView().GiftPayDetailReturn(result);
+                }
+            }
+
+            @Override
+            public void onErrorResult(String code, String msg) {
+                if (getBaseView() != null && getBaseView().get() != null) {
+                    getView().onError(new Throwable(msg));
                 }
             }
         };
@@ -45,6 +52,13 @@ public class SingleListPresenter extends BasePresenter<SingleListContract.View> 
             public void onSuccessResult(GiftGiftDetailResult result) {
                 if (getBaseView() != null && getBaseView().get() != null) {
                     getView().GiftGiftDetailReturn(result);
+                }
+            }
+
+            @Override
+            public void onErrorResult(String code, String msg) {
+                if (getBaseView() != null && getBaseView().get() != null) {
+                    getView().onError(new Throwable(msg));
                 }
             }
         };

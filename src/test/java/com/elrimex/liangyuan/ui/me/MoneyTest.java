@@ -1,6 +1,7 @@
 package com.elrimex.liangyuan.ui.me;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -94,6 +95,19 @@ public class MoneyTest extends MeFlow {
         View list = gifts.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("1个", text(list, R.id.header_giftsreceived_giftcount));
         assertEquals("小红", text(row(list.findViewById(R.id.single_list_recycler), 1), R.id.item_giftdetail_u_name));
+    }
+
+    @Test
+    public void aRecordsPageThatFailsStopsTheSpinnerAndSaysWhy() {
+        backend.server.route("two/Gift/paydetail", r -> { throw new IllegalStateException("records down"); });
+        meTab().findViewById(R.id.ll_qianbao).performClick();
+        MyWalletActivity wallet = next(main, MyWalletActivity.class);
+        wallet.findViewById(R.id.activity_mywallet_records).performClick();
+        RecordsActivity records = next(main, RecordsActivity.class);
+        SwipeRefreshLayout refresh = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.single_list_refresh);
+        assertFalse(refresh.isRefreshing());
+        assertTrue("the user can pull to try again", refresh.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
     }
 
     @Test
