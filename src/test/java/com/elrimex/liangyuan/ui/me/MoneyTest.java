@@ -3,6 +3,7 @@ package com.elrimex.liangyuan.ui.me;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -119,6 +120,8 @@ public class MoneyTest extends MeFlow {
         assertEquals("10元优惠券", text(row(list, 0), R.id.item_coupon_money_msg));
         row(list, 1).findViewById(R.id.footer_coupon_look_layout).performClick();
         assertEquals("2", next(coupons, CouponListActivity.class).getIntent().getStringExtra("flag"));
+        assertFalse("a volume key is left to the system", coupons.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,6 +90,8 @@ public class SettingsTest extends MeFlow {
         dzhsz.findViewById(R.id.dzhsz_commit).performClick();
         backend.settle();
         assertEquals("你好，很高兴认识你", me.p.getString("greet_content"));
+        assertFalse("a volume key is left to the system", dzhsz.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test

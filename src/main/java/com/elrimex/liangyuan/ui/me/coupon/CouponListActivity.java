@@ -111,8 +111,8 @@ public class CouponListActivity extends BaseListActivity<CouponResult, CouponLis
     }
 
     /**
-     * Every key is consumed because this returns true. Back goes through onLeftIconListener, so a
-     * chosen id is still returned.
+     * Back goes through onLeftIconListener, so a chosen id is still returned. Every other key goes
+     * to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -120,6 +120,8 @@ public class CouponListActivity extends BaseListActivity<CouponResult, CouponLis
             case KeyEvent.KEYCODE_BACK://返回键的id
                 onLeftIconListener();
                 break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

@@ -164,8 +164,8 @@ public class DzhszActivity extends BaseActivity<DzhszContract.View, DzhszPresent
 
 
     /**
-     * Repeats the toolbar back logic; the two must stay in sync. It returns true for every key
-     * code, so no key reaches the default handling.
+     * Repeats the toolbar back logic; the two must stay in sync. Every other key goes to the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -192,7 +192,7 @@ public class DzhszActivity extends BaseActivity<DzhszContract.View, DzhszPresent
                 }
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
