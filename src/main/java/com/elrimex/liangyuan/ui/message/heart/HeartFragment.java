@@ -210,13 +210,18 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
         }
         Intent intent = new Intent(getContext(), DetailActivity.class);
         // Mode 1 opens the sender's profile; mode 2 opens the recipient's.
-        intent.putExtra("data", mWhich == 1 ? heart.getFromUserId() : heart.getToUserId());
+        intent.putExtra("data", otherUserId(heart));
         intent.putExtra("mode", 1);
         intent.putExtra("user_type", 2);
         // position and action come back in the result so onActivityResult can drop the row.
         intent.putExtra("position", position);
         intent.putExtra("action", 1);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    /** The other person in the row: the sender in mode 1, the recipient in mode 2. */
+    private int otherUserId(Heart heart) {
+        return mWhich == 1 ? heart.getFromUserId() : heart.getToUserId();
     }
 
     private class ItemAdapter extends BaseQuickAdapter<Heart, BaseViewHolder> {
@@ -245,7 +250,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
                         return;
                     }
                     HttpParams params=  API.getUserParams();
-                    params.put("buid",item.getFromUserId());
+                    params.put("buid",otherUserId(item));
                     API.buildRequest(params,"index/likeuser").execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -281,7 +286,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
 
                                             }
                                         });
-                                        Config.buid = item.getFromUserId()+"";
+                                        Config.buid = otherUserId(item)+"";
                                         C.init().launchChat(getActivity(),item.getU_yx_user());
 
                                     }
@@ -332,7 +337,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
                                 // Type "1" opens GreetSbOneDialog for this sender; any other type
                                 // shows the server message.
                                 if ("1".equals(type)) {
-                                    GreetSbOneDialog.getNewInstance(item.getFromUserId()).show(getFragmentManager(), null);
+                                    GreetSbOneDialog.getNewInstance(otherUserId(item)).show(getFragmentManager(), null);
                                 } else {
                                     T2.getInstance().show(errorMsg, Toast.LENGTH_SHORT);
                                 }
@@ -341,7 +346,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
 
                         // When isXtdf() is true, empty content is sent instead of the configured
                         // text.
-                        userSendmsgRequrst.UserOnesendmsg(item.getFromUserId()+"", getDzhsz().isXtdf()?"": getDzhsz().getContent());
+                        userSendmsgRequrst.UserOnesendmsg(otherUserId(item)+"", getDzhsz().isXtdf()?"": getDzhsz().getContent());
 
                     }
                 }
@@ -368,7 +373,7 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
 
                             }
                         });
-                        Config.buid = item.getFromUserId()+"";
+                        Config.buid = otherUserId(item)+"";
                         C.init().launchChat((Activity) mContext,item.getU_yx_user());
 
                     }
