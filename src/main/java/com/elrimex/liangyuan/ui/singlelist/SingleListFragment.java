@@ -87,6 +87,7 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
             giftDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    if (singleListRefresh.isRefreshing()) return;
                     // The field is bumped before the request because the return handlers read
                     // this.page to choose between replacing and appending.
                     getData(page = page + 1);
@@ -100,6 +101,7 @@ public class SingleListFragment extends BaseFragment<SingleListContract.View, Si
             recordsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    if (singleListRefresh.isRefreshing()) return;
                     getData(page = page + 1);
                 }
             });

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendRule;
 import backend.Server;
@@ -220,6 +223,33 @@ public class HomeTest {
         scrollToEnd(list); // page 2 fails
         assertEquals(10, adapter.getData().size());
         row(list, adapter.getItemCount() - 1).performClick(); // the failed load-more row retries
+        scrollToEnd(list);
+        assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void scrollingToTheEndDuringARefreshAddsNoPageToIt() throws Exception {
+        for (int i = 0; i < 12; i++) user(backend, "她" + i, "2");
+        JSONObject first = backend.call(me, "two/index/homeindex", "page", "1", "showtype", "1");
+        JSONObject second = backend.call(me, "two/index/homeindex", "page", "2", "showtype", "1");
+        View tab = tab(home(backend));
+        RecyclerView list = tab.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        CountDownLatch release = new CountDownLatch(1);
+        backend.server.route("two/index/homeindex", r -> {
+            if (r.num("page", 1) == 2) return second;
+            release.await(10, TimeUnit.SECONDS); // the refresh's reply comes late
+            return first;
+        });
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.sl_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh(); // pull to refresh
+        scrollToEnd(list);
+        release.countDown();
+        backend.settle();
+        assertEquals(10, adapter.getData().size());
         scrollToEnd(list);
         assertEquals(12, adapter.getData().size());
     }

@@ -183,6 +183,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         mAdapter.addHeaderView(mHeader);
         mAdapter.setLoadMoreView(new CustomLoadMoreViewGray());
         mAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             // The page is raised before the fetch so refreshComments treats the result as an
             // append.
             mPage++;

@@ -217,6 +217,7 @@ public class DynamicFragment extends BaseFragment<DynamicContract.View, DynamicP
         // Keeps the header visible while the empty view is shown.
         mDynamicAdapter.setHeaderAndEmpty(true);
         mDynamicAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             // The page counter is raised before the request, so the next onFetchSuccess treats the
             // result as an append.
             getPresenter().doFetch(++mPage);

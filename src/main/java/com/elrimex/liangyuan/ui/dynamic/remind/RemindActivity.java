@@ -111,6 +111,7 @@ public class RemindActivity extends BaseActivity<RemindContract.View, RemindPres
         // The page number is advanced before the request, so onFetchSuccess sees a page greater
         // than 1 and appends.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             mPage++;
             getPresenter().doFetch(mPage);
             sl_refresh.setRefreshing(true);

@@ -87,6 +87,7 @@ public class AllActivity extends BaseActivity<AllContract.View, AllPresenter> im
         // The page is incremented before the fetch so that onFetchSuccess sees a value other than
         // 1 and appends.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage += 1;
             getPresenter().doFetch(mPage, mUid);
             mRefresh.setRefreshing(true);

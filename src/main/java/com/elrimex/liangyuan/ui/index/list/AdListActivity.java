@@ -86,6 +86,7 @@ public class AdListActivity extends BaseActivity<AdListContract.View, AdListPres
         empty.setContentResource(0, R.string.empty_ad, 0);
         mAdapter.setEmptyView(empty);
         mAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             // The page is advanced before the request, so onFetchSuccess sees the new page number
             // and appends.
             mPage++;

@@ -255,6 +255,7 @@ public class IndexFragment extends BaseFragment<IndexContract.View, IndexPresent
         // The page is advanced before fetching, so onFetchSuccess sees mPage above 1 and appends
         // instead of replacing.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             mPage++;
             getPresenter().doFetch(mPage, showtype, mFilter);
             sl_refresh.setRefreshing(true);

@@ -132,6 +132,7 @@ public class AllActivity extends BaseActivity<AllContract.View, AllPresenter> im
         mAdapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.view_blank, null));
         // Asks for the next page; only page 1 replaces the list in onFetchSuccess.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage++;
             getPresenter().doFetch(mMode, mPage);
             mRefresh.setRefreshing(true);

@@ -60,6 +60,7 @@ public class BlackActivity extends BaseActivity<BlackContract.View, BlackPresent
         // The page number advances before the request, so onFetchSuccess sees mPage above 1 and
         // appends.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (srl.isRefreshing()) return;
             mPage++;
             mLoadingMore = true;
             getPresenter().doFetch(mPage);

@@ -92,6 +92,7 @@ public class LikeActivity extends BaseActivity<LikeContract.View, LikePresenter>
         // The page number is advanced before the request, so onFetchSuccess sees mPage > 1 and
         // appends instead of replacing.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage++;
             getPresenter().doFetch(mPage);
             mRefresh.setRefreshing(true);

@@ -95,6 +95,7 @@ public class GuestActivity extends BaseActivity<GuestContract.View, GuestPresent
 		});
 		mAdapter = new ItemAdapter(R.layout.activity_message_guest_item);
 		mAdapter.setOnLoadMoreListener(() -> {
+			if (mRefresh.isRefreshing()) return;
 			// The page number advances before the request goes out.
 			mPage++;
 			getPresenter().doFetch(mPage);

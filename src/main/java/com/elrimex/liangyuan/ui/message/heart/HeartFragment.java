@@ -138,8 +138,10 @@ public class HeartFragment extends BaseFragment<HeartContract.View, HeartPresent
         mAdapter = new ItemAdapter(R.layout.fragment_message_heart_item);
 
         // Refresh is disabled while the next page loads so it cannot reset mPage mid-request.
-        // onFetchSuccess enables it again.
+        // onFetchSuccess enables it again. Likewise no page is asked for while a refresh runs; its
+        // result resets load-more.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage ++;
             getPresenter().doFetch(mPage, mWhich);
             mRefresh.setEnabled(false);

@@ -154,6 +154,7 @@ public class MyHeartFragment extends BaseFragment<MyHeartContract.View, MyHeartP
         // The page number is advanced before the request. Swipe refresh is disabled so a refresh
         // can't reset mPage mid-load; onFetchSuccess re-enables it.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage++;
             getPresenter().doFetch(mPage);
             mRefresh.setEnabled(false);

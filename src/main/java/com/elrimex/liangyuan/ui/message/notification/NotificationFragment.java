@@ -74,6 +74,7 @@ public class NotificationFragment extends BaseFragment<NotificationContract.View
         // The page number is advanced before fetching. onFetchSuccess appends the result because
         // mPage is no longer 1.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (mRefresh.isRefreshing()) return;
             mPage++;
             mLoadingMore = true;
             getPresenter().doFetch(mPage, mType);

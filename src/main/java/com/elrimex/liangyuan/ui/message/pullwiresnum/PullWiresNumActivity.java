@@ -132,6 +132,7 @@ public class PullWiresNumActivity extends BaseActivity<PullWiresNumContract.View
       // Increments the page before the request, so setQxList sees the new value and appends.
       // Pull-to-refresh is disabled while it loads.
       qxListAdapter.setOnLoadMoreListener(() -> {
+        if (qxlistRefresh.isRefreshing()) return;
         mPage++;
         getPresenter().getQxList(mPage);
         qxlistRefresh.setEnabled(false);

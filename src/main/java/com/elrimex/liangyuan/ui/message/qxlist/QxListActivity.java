@@ -104,6 +104,7 @@ public class QxListActivity extends BaseActivity<QxListContract.View, QxListPres
             qxlistRecycler.setLayoutManager(new LinearLayoutManager(this));
             qxlistRecycler.setAdapter(qxListAdapter);
             qxListAdapter.setOnLoadMoreListener(() -> {
+                if (qxlistRefresh.isRefreshing()) return;
                 mPage++;
                 getPresenter().getQxList(mPage);
                 // Pull-to-refresh stays off while another page loads. setQxList turns it back on.

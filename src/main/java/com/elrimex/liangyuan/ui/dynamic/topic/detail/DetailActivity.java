@@ -181,6 +181,7 @@ public class DetailActivity extends BaseActivity<DetailContract.View, DetailPres
         mAdapter.addHeaderView(mHeader);
         // Advance the page before fetching. onFetchSuccess appends when mPage is not 1.
         mAdapter.setOnLoadMoreListener(() -> {
+            if (sl_refresh.isRefreshing()) return;
             mPage++;
             mLoadingMore = true;
             getPresenter().doFetch(mPage, mTopicId);
